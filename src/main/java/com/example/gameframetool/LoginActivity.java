@@ -1,0 +1,331 @@
+package com.example.gameframetool;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Point;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.CompoundButton;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.Nullable;
+
+import app.game.frame.demoListener;
+import app.game.frame.login.click.other_Click;
+import app.support.text.outline.StringAppender;
+
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
+import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
+import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
+import com.chuanglan.shanyan_sdk.tool.h;
+import com.chuanglan.shanyan_sdk.utils.f;
+import com.chuanglan.shanyan_sdk.utils.g;
+import com.chuanglan.shanyan_sdk.utils.n;
+import com.chuanglan.shanyan_sdk.utils.p;
+import com.chuanglan.shanyan_sdk.utils.u;
+import com.chuanglan.shanyan_sdk.view.b_2;
+import com.example.gameframetool.api.Api;
+import com.example.gameframetool.base.BaseActivity;
+import com.example.gameframetool.databinding.ActivityLoginBinding;
+import com.example.gameframetool.db.LocalDb;
+import com.example.gameframetool.tool.ActivityForResultTool;
+import com.example.gameframetool.tool.DrawableTool;
+import com.example.gameframetool.tool.SySdkTool;
+import com.example.gameframetool.tool.ToastTool;
+import com.yalantis.ucrop.util.FastBitmapDrawable;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+public class LoginActivity extends BaseActivity<ActivityLoginBinding>{
+
+    public static Class loginActivityClass;
+
+    static {
+        loginActivityClass=LoginActivity.class;
+    }
+
+    public static void startLoginWithView(Context context, final View view){
+        Intent intent=new Intent(context,loginActivityClass);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        context.startActivity(intent);
+    }
+
+    public static void startLogin(Context context){
+        Intent intent=new Intent(context,loginActivityClass);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        context.startActivity(intent);
+    }
+
+
+    public static void startOneKeyLogin(final Context context){
+        View.OnClickListener listener = new demoListener(context);
+        if (SySdkTool.isOneKeyLoginAvailable()) {
+            OneKeyLoginManager loginManager = OneKeyLoginManager.getInstance();
+            Drawable screenLoginButton = context.getResources().getDrawable(R.drawable.shanyan_demo_auth_bt);
+            Drawable nomalButton = context.getResources().getDrawable(R.drawable.shanyan_demo_auth_no_bg);
+            Drawable returnDrawable = context.getResources().getDrawable(R.drawable.shanyan_demo_return_left_bg);
+
+            RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.shanyan_demo_dialog_layout, null);
+            relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+            relativeLayout.setVisibility(View.GONE);
+
+            RelativeLayout otherLoginLayout = (RelativeLayout) (LayoutInflater.from(context).inflate(R.layout.shanyan_demo_other_login_item, null));
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            otherLoginLayout.setLayoutParams(layoutParams);
+
+            ShanYanUIConfig.Builder builder = new ShanYanUIConfig.Builder();
+            builder.o1 = "shanyan_demo_fade_in_anim";
+            builder.p1 = "shanyan_dmeo_fade_out_anim";
+            builder.o = Color.parseColor("#ffffff");
+            builder.p = "本机号码一键登录";
+            builder.v = 35;
+            builder.A = 35;
+            builder.w = returnDrawable;
+            builder.a = nomalButton;
+            builder.C = 120;
+            builder.F = 120;
+            builder.G = 120;
+            builder.H = false;
+
+            //把应用图标裁剪成圆形
+            Drawable logoDrawable = DrawableTool.getInstance().getDrawable(R.mipmap.logo);
+            Bitmap logoBitmap = ((BitmapDrawable) logoDrawable).getBitmap();
+            int size = logoBitmap.getWidth();
+            Paint paint = new Paint();
+            paint.setAntiAlias(true);
+            Bitmap roundBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(roundBitmap);
+            float radius = size / 2;
+            canvas.drawCircle(radius, radius, radius, paint);
+            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+            canvas.drawBitmap(logoBitmap, 0.0F, 0.0F, paint);
+            builder.I = new FastBitmapDrawable(roundBitmap);
+
+            builder.l1 = 0.0F;
+            builder.l = false;
+            builder.h = false;
+            builder.L = Color.parseColor("#000000");
+            builder.M = true;
+            builder.N = 265;
+            builder.Q = 20;
+            builder.V = 0xFF999999;
+            builder.S = 300;
+            builder.X = 12;
+            builder.Y = false;
+            builder.h0 = "本机号码一键登录";
+            builder.m0 = 0xFF444444;
+            builder.n0 = screenLoginButton;
+            builder.g0 = 18;
+            builder.p0 = 45;
+            builder.j0 = 360;
+
+            //按屏幕短边计算宽度
+            WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+            Display display = windowManager.getDefaultDisplay();
+            Point point = new Point();
+            display.getSize(point);
+            int x = point.x;
+            int y = point.y;
+            int minSide = x > y ? y : x;
+            DisplayMetrics metrics = new DisplayMetrics();
+            windowManager.getDefaultDisplay().getMetrics(metrics);
+            builder.o0 = (int) (minSide / metrics.density) - 50;
+
+            if (f.c("用户协议") && f.c("https://api.app.example/notice/2")) {
+                builder.K0 = "用户协议";
+                builder.L0 = "https://api.app.example/notice/2";
+            } else {
+                builder.L0 = "";
+                builder.K0 = "";
+            }
+            if (f.c("隐私政策") && f.c("https://api.app.example/notice/1")) {
+                builder.M0 = "隐私政策";
+                builder.N0 = "https://api.app.example/notice/1";
+            } else {
+                builder.N0 = "";
+                builder.M0 = "";
+            }
+            int baseColor = Color.parseColor("#999999");
+            int linkColor = Color.parseColor("#60C4FC");
+            builder.Q0 = baseColor;
+            builder.R0 = linkColor;
+            String privacyText = StringAppender.newBuilder("并授权").append(context.getString(R.string.app_name))
+                    .append("获取手机号").toString();
+            builder.E0 = "同意";
+            builder.F0 = "和";
+            builder.G0 = "、";
+            builder.H0 = "、";
+            builder.I0 = privacyText;
+            builder.z0 = 20;
+            builder.u0 = false;
+            builder.J0 = 11;
+            builder.B0 = 26;
+            builder.s0 = context.getResources().getDrawable(R.mipmap.login_unchecked);
+            builder.t0 = context.getResources().getDrawable(R.mipmap.login_checked);
+            builder.U0 = 20;
+            builder.V0 = 20;
+            builder.c0 = Color.parseColor("#000000");
+            builder.m1 = relativeLayout;
+            if (builder.E1 == null) {
+                builder.E1 = new ArrayList<>();
+            }
+            b_2 customView = new b_2();
+            customView.a = false;
+            customView.b = false;
+            customView.c = otherLoginLayout;
+            customView.d = null;
+            builder.E1.add(customView);
+            try {
+                builder.u0 = LocalDb.getInstance().getBoolean("shanyan");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            ShanYanUIConfig uiConfig = builder.build();
+            otherLoginLayout.findViewById(R.id.other_login).setOnClickListener(new other_Click(context));
+
+            com.chuanglan.shanyan_sdk.b.a_2 themeHolder = com.chuanglan.shanyan_sdk.b.a_2.a();
+            themeHolder.h_2 = null;
+            themeHolder.j_2 = null;
+            themeHolder.i = uiConfig;
+
+            OpenLoginAuthListener openLoginAuthListener = (code, result) -> SySdkTool.onOpenLoginAuthResult(listener, context, code, result);
+            OneKeyLoginListener oneKeyLoginListener = (code, result) -> SySdkTool.onOneKeyLoginResult(context, code, result);
+            com.chuanglan.shanyan_sdk.b.a_2 authHolder = com.chuanglan.shanyan_sdk.b.a_2.a();
+            authHolder.k_2 = false;
+            authHolder.e_3 = openLoginAuthListener;
+            authHolder.d = oneKeyLoginListener;
+            if (g.f(authHolder.b_4)) {
+                h task = h.a();
+                if (task.a != null) {
+                    long uptimeMillis = SystemClock.uptimeMillis();
+                    long currentTimeMillis = System.currentTimeMillis();
+                    try {
+                        n.b("ProcessShanYanLogger", "openLoginAuthMethod start ");
+                        //限制拉起授权页的频率
+                        long intervalSeconds = u.f(task.a, "authPageFlag", 2L);
+                        long now = System.currentTimeMillis();
+                        long elapsed = now - p.a;
+                        boolean allowed;
+                        if (elapsed < intervalSeconds * 1000L && elapsed >= 0L) {
+                            allowed = false;
+                        } else {
+                            p.a = now;
+                            allowed = true;
+                        }
+                        if (allowed && com.chuanglan.shanyan_sdk.b_2.t.get()) {
+                            com.chuanglan.shanyan_sdk.b_2.j = SystemClock.uptimeMillis();
+                            com.chuanglan.shanyan_sdk.b_2.i = System.currentTimeMillis();
+                            com.chuanglan.shanyan_sdk.b.a_2.a().c(3, null, uptimeMillis, currentTimeMillis);
+                            com.chuanglan.shanyan_sdk.b_2.s = false;
+                        } else {
+                            task.b(1031, g.o(task.a),
+                                    f.a(1031, "拉起授权页请求频繁", "拉起授权页请求频繁"), 3, "1031",
+                                    "拉起授权页请求频繁",
+                                    SystemClock.uptimeMillis(), uptimeMillis, currentTimeMillis);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        n.c("ExceptionShanYanTask", "openLoginAuthMethod Exception_e=", e);
+                        String operator = g.o(task.a);
+                        String simpleName = e.getClass().getSimpleName();
+                        task.b(1014, operator,
+                                StringAppender.buildErrorMessage(e, StringAppender.newBuilder("openLoginAuthMethod--Exception_e="), 1014, simpleName),
+                                3, "1014", e.getClass().getSimpleName(), SystemClock.uptimeMillis(), uptimeMillis,
+                                currentTimeMillis);
+                    }
+                } else {
+                    com.chuanglan.shanyan_sdk.b.a_2.a()
+                            .b(1014, "Unknown_Operator", 3, "1", "0",
+                            f.a(1014, "未初始化", "未初始化"),
+                            "" + System.currentTimeMillis(), 0L, 0L, "1014", "未初始化", true, true);
+                }
+            }
+        }else {
+            listener.onClick(null);
+        }
+    }
+
+    @Override
+    public void initData() {
+        try {
+            String userPhone = LocalDb.getInstance().getUserPhone();
+            if (userPhone==null) return;
+            if (userPhone.equals(""))return;
+            JSONObject jsonObject = new JSONObject(userPhone);
+            mBinding.phoneEdit.setText(jsonObject.getString("phone"));
+            mBinding.pwdEdit.setText(jsonObject.getString("pwd"));
+            if (mBinding.pwdEdit.length()>=6) {
+                mBinding.savePwdCheck.setChecked(true);
+            }
+            mBinding.agreeCheck.setChecked(jsonObject.getBoolean("agree"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void initView() {
+        mBinding.privacyPolicy.setOnClickListener(view -> WebActivity.startPrivacy(getContext()));
+        mBinding.userAgreement.setOnClickListener(view -> WebActivity.startAgreement(getContext()));
+        {
+            mBinding.agreeCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton compoundButton, boolean check) {
+                    if (check) {
+                        mBinding.loginButton.setRadiu_color(0xFFFFD545);
+                    } else {
+                        mBinding.loginButton.setRadiu_color(Color.parseColor("#BABABA"));
+                    }
+                }
+            });
+        }
+        mBinding.register.setOnClickListener(view -> RegisterActivity.startForResult(getContext()));
+        mBinding.loginHelp.setOnClickListener(view -> LoginHelpActivity.openLoginHelp(getContext()));
+        mBinding.loginButton.setOnClickListener(view -> {
+            if (!mBinding.agreeCheck.isChecked()){
+                ToastTool.show(getContext(),"请先同意协议");
+            }else {
+                String phone=mBinding.phoneEdit.getText().toString();
+                String pwd=mBinding.pwdEdit.getText().toString();
+                if (phone.length()!=11){
+                    ToastTool.show(getContext(),"请输入11位的手机号码");
+                }else if (pwd.length()<6){
+                    ToastTool.show(getContext(),"密码不能少于6位数");
+                }else {
+                    Api.getInstance().loginWithMobile(phone,pwd,new LoginActivity$2(this,phone,pwd));
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (ActivityForResultTool.getInstance().getRequestCode(RegisterActivity.class)==requestCode&&resultCode==-110){
+            finish();
+        }
+    }
+
+    @Override
+    public String getMyTitle() {
+        return "登录";
+    }
+
+}

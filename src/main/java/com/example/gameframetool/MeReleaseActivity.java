@@ -1,0 +1,70 @@
+package com.example.gameframetool;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.example.gameframetool.base.BaseActivity;
+import com.example.gameframetool.base.BaseFragment;
+import com.example.gameframetool.databinding.ActivityMeReleaseBinding;
+import com.example.gameframetool.db.LocalDb;
+import com.example.gameframetool.entity.InitEntity;
+import com.example.gameframetool.fragment.meRelease.MeReleaseVideoFragment;
+import com.example.gameframetool.tool.TabViewTool;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MeReleaseActivity extends BaseActivity<ActivityMeReleaseBinding> {
+    @Override
+    public String getMyTitle() {
+        return "我的发布";
+    }
+
+    @Override
+    public void initData() {
+
+    }
+    public TabViewTool tabTool = new TabViewTool();
+    @Override
+    public void initView() {
+        tabTool.fragments.clear();
+        ArrayList obj = new ArrayList<>();
+        obj.add(new TabViewTool.HomeFragmentObj(new MeReleaseVideoFragment()));
+        InitEntity initEntity = LocalDb.getInstance().getInitEntity();
+        if (initEntity!=null&&initEntity.getAppmodel()!=null){
+            List<TabViewTool.HomeFragmentObj> arr = new ArrayList<>();
+            for (TabViewTool.HomeFragmentObj fa : (ArrayList<TabViewTool.HomeFragmentObj>) obj) {
+                if (fa.fragment.getClass() == MeReleaseVideoFragment.class&& initEntity.getAppmodel().getFind() == 2) {
+                    arr.add(fa);
+                }
+            }
+            if (arr.size()!=0){
+                obj.removeAll(arr);
+            }
+        }
+        tabTool.titles = new String[obj.size()];
+        tabTool.icons = new int[obj.size()];
+        tabTool.selectedIcons = new int[obj.size()];
+        for (int i = 0; i < obj.size(); i++) {
+            TabViewTool.HomeFragmentObj item = (TabViewTool.HomeFragmentObj) obj.get(i);
+            tabTool.titles[i] = item.title;
+            tabTool.fragments.add(item.fragment);
+        }
+        if (obj.size() == 1) {
+            mBinding.tabs.setVisibility(View.GONE);
+        } else if (obj.size() == 0) {
+            return;
+        }
+        mBinding.tabs.setViewPager(mBinding.contents, tabTool.titles, getContext(), (ArrayList) tabTool.fragments);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (BaseFragment fragment : tabTool.fragments) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.example.gameframetool.adapter;
+
+/**
+ * Declares no methods, so any class can implement it without added code.
+ */
+public interface ItemTouchHelperAdapter {
+
+
+}

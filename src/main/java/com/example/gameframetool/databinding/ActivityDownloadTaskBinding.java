@@ -1,0 +1,57 @@
+package com.example.gameframetool.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.example.gameframetool.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * View binding for activity_download_task: a LinearLayout root with one SmartRefreshLayout.
+ */
+public final class ActivityDownloadTaskBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  public ActivityDownloadTaskBinding(@NonNull LinearLayout rootView,
+      @NonNull SmartRefreshLayout refreshLayout) {
+    this.rootView = rootView;
+    this.refreshLayout = refreshLayout;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityDownloadTaskBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent is passed, so the caller attaches getRoot() itself.
+    return bind(inflater.inflate(R.layout.activity_download_task, null, false));
+  }
+
+  @NonNull
+  public static ActivityDownloadTaskBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.refreshLayout;
+      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      return new ActivityDownloadTaskBinding((LinearLayout) rootView, refreshLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,31 @@
+package com.example.gameframetool.download;
+
+import androidx.annotation.NonNull;
+
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
+import com.liulishuo.okdownload.core.listener.DownloadListener3;
+
+public abstract class MyDownloadListener extends DownloadListener3 {
+
+    // Called after l() when the APK is already on disk and no download was started
+    public void onAlreadyDownloaded() {
+    }
+
+    @Override
+    public void c(@NonNull DownloadTask task, int blockIndex, long currentOffset, long totalLength) {
+        e(task, currentOffset, totalLength);
+    }
+
+    @Override
+    public void f(@NonNull DownloadTask task, @NonNull ResumeFailedCause cause) {
+        m(task, null);
+    }
+
+    @Override
+    public abstract void l(@NonNull DownloadTask task);
+
+    @Override
+    public abstract void m(DownloadTask task, Exception realCause);
+
+}

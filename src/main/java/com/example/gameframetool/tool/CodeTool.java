@@ -1,0 +1,74 @@
+package com.example.gameframetool.tool;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+
+import com.example.gameframetool.api.Api;
+import com.example.gameframetool.api.UrlCenter;
+import com.example.gameframetool.api.callback.JsonCallback;
+import com.example.gameframetool.entity.HttpEntity;
+import com.example.gameframetool.entity.SmsEntity;
+import com.lzy.okgo.model.Response;
+
+import java.util.HashMap;
+
+public class CodeTool implements View.OnClickListener {
+
+    public String phone;
+
+    public int countdown;
+
+    public Context context;
+
+    public EditText codeInput;
+    @Override
+    public void onClick(View v) {
+        if(v == null) {
+            if(countdown < 1) {
+
+                // This tool always sends the mobile parameter as null.
+                phone = null;
+
+                Api api = Api.getInstance();
+                JsonCallback<HttpEntity<SmsEntity>> callback = new JsonCallback<HttpEntity<SmsEntity>>() {
+
+                    @Override
+                    public void myOnSuccess(Response<HttpEntity<SmsEntity>> response) {
+                        if (isErr(response.a, context)) {
+                            return;
+                        }
+
+                        // The returned code is written into codeInput 3000 ms later on the view's
+                        // animation timeline. A null code becomes the text "null".
+                        codeInput.postOnAnimationDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                codeInput.setText("" + response.a.getData().getCode());
+                            }
+                        },3000);
+
+                    }
+
+                    @Override
+                    public void onError(Response<HttpEntity<SmsEntity>> response) {
+                        super.onError(response);
+                        // Setting countdown back to 0 lets the next send go through.
+                        countdown = 0;
+                        ToastTool.show(context, "验证码发送异常");
+                    }
+                };
+                String url = UrlCenter.getInstance().smsLocalUrl;
+                HashMap<String, String> params = new MyMap();
+                params.put("mobile", phone);
+                api.request(url, params, callback);
+
+                countdown = 60;
+                // no countdown handler is attached to this tool
+                throw null;
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.example.gameframetool.tool;
+
+/**
+ * Declares no fields or methods.
+ */
+public class InstallApkTool {
+}

@@ -1,0 +1,243 @@
+package com.example.gameframetool.tool;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestFutureTarget;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Executors;
+import com.example.gameframetool.App;
+import com.example.gameframetool.view.RatioImageView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.concurrent.ExecutionException;
+
+/**
+ * Wraps Glide for loading images into views and saving downloads. Every request uses the
+ * application context from getContext.
+ */
+public class MyGlide {
+
+    public static MyGlide instance;
+
+    /**
+     * Lazily creates one shared instance on first call.
+     */
+    public static MyGlide getInstance(){
+        if (instance==null){
+            instance=new MyGlide();
+        }
+        return instance;
+    }
+
+    /**
+     * Blocks until Glide has fetched url at original size, then copies the file into a pictures
+     * folder and broadcasts it for the gallery. Call it off the main thread, because target.get
+     * waits for the load. It throws if the load fails or the wait is interrupted.
+     */
+    public File downloadImage(String url) throws ExecutionException, InterruptedException {
+        RequestBuilder builder=Glide.with(getContext()).l();
+        builder.F=url;
+        builder.I=true;
+        RequestFutureTarget target=new RequestFutureTarget<>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+        builder.into(target, target, builder, Executors.b);
+        File getFile=(File) target.get();
+        // The extension comes from the file header, so a cached file with no name suffix still
+        // saves as .gif or .jpg.
+        String fileType="."+getType(getFile);
+        // The name hashes the current time with the url, so saving the same url twice gives two
+        // separate files.
+        File saveFile=new File("/sdcard/"+Environment.DIRECTORY_PICTURES,
+            MD5.toMd5(System.currentTimeMillis()+"_"+url)+fileType);
+        App.getInstance();
+        // Uses the app's own external pictures folder when the shared Pictures folder does not
+        // exist.
+        if (!new File("/sdcard/Pictures").exists()){
+            saveFile=new File(App.instance.getExternalFilesDir(Environment.DIRECTORY_PICTURES), MD5.toMd5(System.currentTimeMillis()+"_"+url)+fileType);
+        }
+        try {
+            InputStream is=new FileInputStream(getFile);
+            OutputStream os=new FileOutputStream(saveFile);
+            // Copies in 1 KB chunks until read returns -1 at end of file.
+            byte[] b = new byte[1024];
+            int len=0;
+            while ((len=is.read(b))>0){
+                os.write(b,0,len);
+            }
+            is.close();
+            os.close();
+        } catch (Exception e) {}
+        //通知系统相册刷新
+        ImageSendBroadcastTool.sendBroadcast(getContext(),saveFile);
+        return saveFile;
+    }
+
+    public interface DownloadImage{
+        void onLoaded(Bitmap bitmap);
+        void onFailed();
+    }
+
+    /**
+     * Downloads on a new thread. The listener then runs on the view's thread with view, or with
+     * null if the download failed.
+     */
+    public void loadThenClick(String url, View view, View.OnClickListener listener){
+        new Thread(new MyGlide$3(this, url, view, listener)).start();
+    }
+
+    /**
+     * Downloads on a new thread. Scene 0 clicks the listener with view; any other scene shares the
+     * file through UmShareTool.
+     */
+    public void shareImage(Activity activity, String url, View view,
+                           int scene, View.OnClickListener listener){
+        new Thread(() -> {
+            try {
+                //加载
+                File file=downloadImage(url);
+                if (scene==0){
+                    //点击
+                    view.post(() -> listener.onClick(view));
+                }else {
+                    //分享
+                    UmShareTool.shareFile(activity,file,scene);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                // Failure is posted to the view's thread, and the listener gets null instead of a
+                // view.
+                view.post(new MyGlide$4(this, listener));
+            }
+        }).start();
+    }
+
+    /**
+     * Reads the first four bytes. A header containing 47494638 gives "gif", and any other header
+     * gives "jpg", including files shorter than four bytes. An open or read error returns null,
+     * which downloadImage turns into ".null".
+     */
+    private String getType(File file) {
+        byte[] b = new byte[4];
+        InputStream is = null;
+        try {
+            is = new FileInputStream(file);
+            is.read(b, 0, b.length);
+            // Example: bytes 0x47 0x49 0x46 0x38 become "47494638".
+            String type = FileTool.bytesToHex(b).toUpperCase();
+            if (type.contains("47494638")) {
+                return "gif";
+            } else {//默认是JPG
+                return "jpg";
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            if (null != is) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A null or empty url clears the view rather than leaving an old image. A null view makes this
+     * a no-op.
+     */
+    public void loadImage(ImageView iv, String url) {
+        //URL有效性检测
+        if (url == null || iv == null || url.equals("")) {
+            if (iv != null) {
+                iv.setImageResource(0);
+            }
+            return;
+        }
+        if (url.toLowerCase().startsWith("/")) {
+            url = "file://" + url;
+        }
+        Glide.with(getContext()).load(url).into(iv);
+    }
+
+    /**
+     * Unlike loadImage, a missing url leaves the current image in place. The same size is
+     * requested for width and height.
+     */
+    public void loadImageWithSize(ImageView iv,String url, int size) {
+        if (url == null || iv == null || url.equals("")) {
+            return;
+        }
+        if (url.toLowerCase().startsWith("/")) {
+            url = "file://" + url;
+        }
+
+        RequestOptions requestOptions = new RequestOptions()
+                .override(size, size);
+        Glide.with(getContext()).load(url).apply(requestOptions).into(iv);
+    }
+
+    public Context getContext() {
+        return App.instance;
+    }
+
+    /**
+     * Loads the full-size bitmap and lets the target set the view's aspect ratio. Both ratio
+     * limits are 0, which means no clamping.
+     */
+    public void loadRatioImage(final RatioImageView iv, String url) {
+        //URL有效性检测
+        if (url == null || iv == null) {
+            return;
+        }
+        // http urls stay unchanged; only paths starting with "/" get the file scheme.
+        if (!url.toLowerCase().startsWith("http") && url.toLowerCase().startsWith("/")) {
+            url = "file://" + url;
+        }
+        RequestOptions request2 = new RequestOptions()
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+        Glide.with(getContext()).asBitmap().load(url).apply(request2).into(new MyGlide$1(this, iv, 0.0F, 0.0F, iv));
+    }
+
+    /**
+     * Returns early while the application context is not yet set.
+     */
+    public void loadCircleImage(ImageView iv, String url) {
+        if (MyGlide.this.getContext() == null) {
+            return;
+        }
+
+        //URL有效性检测
+        if (url == null || iv == null) {
+            return;
+        }
+        if (!url.toLowerCase().startsWith("http") && url.toLowerCase().startsWith("/")) {
+            url = "file://" + url;
+        }
+        //圆形裁剪选项只创建一次并共享
+        if (RequestOptions.B == null) {
+            RequestOptions options = new RequestOptions().s(DownsampleStrategy.b, new CircleCrop());
+            options.c();
+            RequestOptions.B = options;
+        }
+        RequestOptions request2 = RequestOptions.B;
+
+        Glide.with(getContext()).load(url).apply(request2).into(iv);
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.example.gameframetool.tool;
+
+/**
+ * Holds no fields or methods.
+ */
+public class MyStringMatcher {
+
+}

@@ -1,0 +1,4 @@
+package com.example.gameframetool.tool;
+
+public class ViewTool {
+}
