@@ -134,7 +134,7 @@ public class EmojibagActivity extends BaseActivity<ActivityEmojibagBinding> {
                 // call sends only the current page.
                 paramMap.put("limit", "" + api.pageSize);
                 paramMap.put("page", "" + page);
-                api.createPostRequest(url, paramMap, callback).execute(callback);
+                api.createPostRequest(url, paramMap, callback).a(callback);
             }
         });
 

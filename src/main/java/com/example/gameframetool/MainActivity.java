@@ -92,7 +92,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             @Override
             public void myOnSuccess(Response<HttpEntity<ShareEntity>> response) {
                 // Error responses stop here, so saveObj only sees successful payloads.
-                if (isErr(response.a, MainActivity.this.getContext())) {
+                if (isErr(response.body(), MainActivity.this.getContext())) {
                     return;
                 }
                 saveObj(response);

@@ -79,7 +79,7 @@ public class Register2Activity extends BaseActivity<ActivityRegister2Binding> {
 
                 @Override
                 public void myOnSuccess(Response<HttpEntity<LoginEntity>> response) {
-                    if (isErr(response.a, Register2Activity.this.getContext()))
+                    if (isErr(response.body(), Register2Activity.this.getContext()))
                         return;
                     // The password is stored only when savePwd is checked, otherwise as "".
                     // "agree" is always stored as true. A JSON failure here is only logged, and
@@ -89,7 +89,7 @@ public class Register2Activity extends BaseActivity<ActivityRegister2Binding> {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    LocalDb.getInstance().setToken(response.a.getData().getToken());
+                    LocalDb.getInstance().setToken(response.body().getData().getToken());
                     MainActivity.openMain(Register2Activity.this.getContext());
                 }
 

@@ -103,7 +103,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
 
                 @Override
                 public void myOnSuccess(Response<HttpEntity<LoginEntity>> response) {
-                    if (isErr(response.a, RegisterActivity.this.getContext()))
+                    if (isErr(response.body(), RegisterActivity.this.getContext()))
                         return;
                     try {
                         // No "pwd" key is stored here, so a later restore of this JSON sees only
@@ -112,7 +112,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    LocalDb.getInstance().setToken(response.a.getData().getToken());
+                    LocalDb.getInstance().setToken(response.body().getData().getToken());
                     // Result -110 is set before finish() so that it is delivered to the caller.
                     // The token is saved before this point.
                     RegisterActivity.this.setResult(-110);

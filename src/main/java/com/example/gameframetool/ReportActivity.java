@@ -69,7 +69,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> {
 
                         @Override
                         public void myOnSuccess(Response<HttpEntity> response) {
-                            if (isErr(response.a, ReportActivity.this.getContext()))
+                            if (isErr(response.body(), ReportActivity.this.getContext()))
                                 return;
                             ToastTool.show(ReportActivity.this.getContext(), "举报成功！");
                             ReportActivity.this.finish();

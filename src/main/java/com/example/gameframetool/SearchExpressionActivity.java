@@ -59,9 +59,9 @@ public class SearchExpressionActivity extends BaseActivity<ActivitySearchExpress
                                 new JsonCallback<HttpEntity<ArrayList<EmojiIndexEntity.List1Bean>>>() {
                                     @Override
                                     public void myOnSuccess(Response<HttpEntity<ArrayList<EmojiIndexEntity.List1Bean>>> response) {
-                                        if (isErr(response.a, SearchExpressionActivity.this.getContext()))
+                                        if (isErr(response.body(), SearchExpressionActivity.this.getContext()))
                                             return;
-                                        handleData(response.a.getData(), b, true);
+                                        handleData(response.body().getData(), b, true);
                                     }
 
                                     @Override
@@ -76,10 +76,10 @@ public class SearchExpressionActivity extends BaseActivity<ActivitySearchExpress
         Api.getInstance().getRequest(UrlCenter.getInstance().emojiHotListPath, new MyMap(), new JsonCallback<HttpEntity<List<String>>>() {
             @Override
             public void myOnSuccess(Response<HttpEntity<List<String>>> response) {
-                if (isErr(response.a, SearchExpressionActivity.this.getContext()))
+                if (isErr(response.body(), SearchExpressionActivity.this.getContext()))
                     return;
                 mBinding.hot.setVisibility(View.VISIBLE);
-                mBinding.hotList.setAdapter(new AdapterHot(response.a.getData()));
+                mBinding.hotList.setAdapter(new AdapterHot(response.body().getData()));
             }
         });
     }

@@ -300,7 +300,7 @@ public class Api {
         String fileName = file.getName();
         // '#' is removed only for the MIME lookup; the uploaded part keeps the full file name.
         String contentType = URLConnection.getFileNameMap().getContentTypeFor(fileName.replace("#", ""));
-        MediaType mediaType = contentType == null ? HttpParams.c : MediaType.b(contentType);
+        MediaType mediaType = contentType == null ? HttpParams.c : MediaType.parse(contentType);
         // Appends to any files already stored under "file" instead of replacing them.
         List<HttpParams.FileWrapper> fileList = httpParams.b_4.get("file");
         if (fileList == null) {

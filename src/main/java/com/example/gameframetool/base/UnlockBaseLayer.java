@@ -39,8 +39,8 @@ public abstract class UnlockBaseLayer<T extends LayerUnlockBaseBinding> extends 
             @Override
             public void myOnSuccess(Response<HttpEntity<FreeTimeEntity>> response) {
                 // A count of 0 or less leaves freeHintShow unchanged.
-                if (response.a.getData().getFreetimes() > 0) {
-                    freeHintShow.setContinue(true, response.a.getData().getFreetimes());
+                if (response.body().getData().getFreetimes() > 0) {
+                    freeHintShow.setContinue(true, response.body().getData().getFreetimes());
                 }
             }
 
@@ -62,10 +62,10 @@ public abstract class UnlockBaseLayer<T extends LayerUnlockBaseBinding> extends 
             Api.getInstance().fetchAnnouncements(new JsonCallback<HttpEntity<FreeTimeEntity>>() {
                 @Override
                 public void myOnSuccess(Response<HttpEntity<FreeTimeEntity>> response) {
-                    if (response.a.getData().getFreetimes() > 0) {
+                    if (response.body().getData().getFreetimes() > 0) {
                         // getFreeHint must hold one integer placeholder. For example, "%d free
                         // uses" with a count of 3 gives "3 free uses".
-                        mBinding.freeHint.setText(String.format(getFreeHint(), response.a.getData().getFreetimes()));
+                        mBinding.freeHint.setText(String.format(getFreeHint(), response.body().getData().getFreetimes()));
                         mBinding.freeLayer.setVisibility(View.VISIBLE);
                     } else {
                         mBinding.adLayer.setVisibility(View.VISIBLE);

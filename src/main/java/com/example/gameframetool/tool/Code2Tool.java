@@ -102,7 +102,7 @@ public class Code2Tool implements View.OnClickListener {
                     @Override
                     public void myOnSuccess(Response<HttpEntity<SmsEntity>> response) {
                         // On success nothing further happens; the countdown keeps running.
-                        if (isErr(response.a, context)) {
+                        if (isErr(response.body(), context)) {
                             return;
                         }
                     }

@@ -35,7 +35,7 @@ public class CodeTool implements View.OnClickListener {
 
                     @Override
                     public void myOnSuccess(Response<HttpEntity<SmsEntity>> response) {
-                        if (isErr(response.a, context)) {
+                        if (isErr(response.body(), context)) {
                             return;
                         }
 
@@ -44,7 +44,7 @@ public class CodeTool implements View.OnClickListener {
                         codeInput.postOnAnimationDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                codeInput.setText("" + response.a.getData().getCode());
+                                codeInput.setText("" + response.body().getData().getCode());
                             }
                         },3000);
 

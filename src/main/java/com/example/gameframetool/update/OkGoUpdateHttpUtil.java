@@ -34,7 +34,7 @@ public class OkGoUpdateHttpUtil  implements HttpManager {
 
             @Override
             public void onSuccess(Response<String> response) {
-                callBack.onResponse(response.a);
+                callBack.onResponse(response.body());
             }
         });
     }
@@ -52,7 +52,7 @@ public class OkGoUpdateHttpUtil  implements HttpManager {
 
             @Override
             public void onSuccess(Response<String> response) {
-                callBack.onResponse(response.a);
+                callBack.onResponse(response.body());
             }
         });
     }
@@ -64,7 +64,7 @@ public class OkGoUpdateHttpUtil  implements HttpManager {
                 .a(new com.lzy.okgo.callback.FileCallback(path, fileName) {  //文件下载时，可以指定下载的文件目录和文件名
                     @Override
                     public void onSuccess(Response<File> response) {
-                        callback.b(response.a);
+                        callback.b(response.body());
                     }
 
                     @Override

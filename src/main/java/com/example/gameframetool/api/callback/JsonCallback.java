@@ -73,7 +73,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         JsonConvert<T> convert = new JsonConvert<T>(type);
         T data;
         if (type == Object.class) {
-            String responseStr = new String(response.g.b(), "utf-8").trim();
+            String responseStr = new String(response.body().bytes(), "utf-8").trim();
         }
         try{
             data = convert.convertResponse(response);
@@ -92,7 +92,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
     @Override
     public final void onSuccess(com.lzy.okgo.model.Response<T> response) {
         try {
-            if (response.a() == -1 || response.a() == 200) {
+            if (response.code() == -1 || response.code() == 200) {
                 try{
                     myOnSuccess(response);
                 } catch (Exception e) {
@@ -136,9 +136,9 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
             Api.getInstance().postRequest(UrlCenter.getInstance().refreshTokenPath, new MyMap(), new JsonCallback<HttpEntity<LoginEntity>>() {
                 @Override
                 public void myOnSuccess(com.lzy.okgo.model.Response<HttpEntity<LoginEntity>> response) {
-                    if (isErr(response.a, context)) return;
+                    if (isErr(response.body(), context)) return;
                     // get new token
-                    LocalDb.getInstance().setToken(response.a.getData().getToken());
+                    LocalDb.getInstance().setToken(response.body().getData().getToken());
 
                     // do last request
                     Request pr = JsonCallback.this.getPostRequest();
@@ -171,7 +171,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
                 // A null response is stored as a null object.
                 saveObj((Object) null);
             } else {
-                saveObj(response.a);
+                saveObj(response.body());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -202,7 +202,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
      */
     public void onSuccess(Object obj) {
         com.lzy.okgo.model.Response<T> res = new com.lzy.okgo.model.Response<>();
-        res.a = (T)obj;
+        res.setBody((T)obj);
         onSuccess(res);
     }
 

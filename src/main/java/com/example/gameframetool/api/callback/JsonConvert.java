@@ -3,6 +3,7 @@ package com.example.gameframetool.api.callback;
 import com.google.gson.stream.JsonReader;
 import com.lzy.okgo.convert.Converter;
 
+import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
@@ -28,7 +29,7 @@ public class JsonConvert<T> implements Converter<T> {
     }
 
     @Override
-    public T convertResponse(Response response) throws JSONException {
+    public T convertResponse(Response response) throws IOException, JSONException {
 
         if (type == null) {
             Type superclass = JsonConvert.class.getGenericSuperclass();
@@ -46,27 +47,27 @@ public class JsonConvert<T> implements Converter<T> {
     }
 
     /** 解析普通类型 */
-    public final T convertByClass(Response response, Class<?> classOfT) throws JSONException {
+    public final T convertByClass(Response response, Class<?> classOfT) throws IOException, JSONException {
         if (classOfT == null) return null;
-        ResponseBody body = response.g;
+        ResponseBody body = response.body();
         if (body == null) return null;
-        JsonReader jsonReader = new JsonReader(body.d());
-        if (classOfT == String.class) return (T) body.m();
-        if (classOfT == JSONObject.class) return (T) new JSONObject(body.m());
-        if (classOfT == JSONArray.class) return (T) new JSONArray(body.m());
+        JsonReader jsonReader = new JsonReader(body.charStream());
+        if (classOfT == String.class) return (T) body.string();
+        if (classOfT == JSONObject.class) return (T) new JSONObject(body.string());
+        if (classOfT == JSONArray.class) return (T) new JSONArray(body.string());
         Object data = Convert.GsonHolder.gson.fromJson(jsonReader, classOfT);
-        response.g.close();
+        response.body().close();
         return (T) data;
     }
 
     /** 解析格式 */
     public final T convertByType(Response response, Type typeOfT) {
         if (typeOfT == null) return null;
-        ResponseBody body = response.g;
+        ResponseBody body = response.body();
         if (body == null) return null;
-        JsonReader jsonReader = new JsonReader(body.d());
+        JsonReader jsonReader = new JsonReader(body.charStream());
         Object data = Convert.GsonHolder.gson.fromJson(jsonReader, typeOfT);
-        response.g.close();
+        response.body().close();
         return (T) data;
     }
 }

@@ -77,11 +77,11 @@ public class ExpressionFragment extends BaseFragment<FragmentExpressionBinding> 
         Api.getInstance().request(UrlCenter.getInstance().categoryUrl, params, new JsonCallback<HttpEntity<ArrayList<CategoryEntity>>>() {
             @Override
             public void myOnSuccess(Response<HttpEntity<ArrayList<CategoryEntity>>> response) {
-                if(isErr(response.body, getContext())){
+                if(isErr(response.body(), getContext())){
                     return;
                 }
                 saveObj(response);
-                List<CategoryEntity> tabs = response.body.getData();
+                List<CategoryEntity> tabs = response.body().getData();
                 //移除旧的碎片
                 if(fragments!=null){
                     try {
@@ -205,13 +205,13 @@ public class ExpressionFragment extends BaseFragment<FragmentExpressionBinding> 
         Api.getInstance().getBanners(new JsonCallback<HttpEntity<ArrayList<BannerEntity>>>() {
             @Override
             public void myOnSuccess(Response<HttpEntity<ArrayList<BannerEntity>>> response) {
-                if(isErr(response.body, getContext())){
+                if(isErr(response.body(), getContext())){
                     return;
                 }
                 saveObj(response);
                 // The banner stays hidden (see initView) until this response succeeds.
                 mBinding.banner.setVisibility(View.VISIBLE);
-                mBinding.banner.setAdapter(new ImageAdapter(response.body.getData()))
+                mBinding.banner.setAdapter(new ImageAdapter(response.body().getData()))
                         .setIndicator(new RectangleIndicator(getContext()));
                 mBinding.banner.setOnBannerListener(new OnBannerListener() {
                     @Override

@@ -80,7 +80,7 @@ public class Me5Fragment extends BaseFragment<FragmentMe9Binding> {
             Api.getInstance().getMemberInfo(new JsonCallback<HttpEntity<MemberInfoEntity>>() {
                 @Override
                 public void myOnSuccess(Response<HttpEntity<MemberInfoEntity>> response) {
-                    if(isErr(response.body,getContext())){
+                    if(isErr(response.body(),getContext())){
                         // 请求失败也需要检查 Token 是否被清除
                         if(LocalDb.getInstance().getToken().equals("")){
                             showLoggedOut();
@@ -107,18 +107,18 @@ public class Me5Fragment extends BaseFragment<FragmentMe9Binding> {
                     if(response.code()==200){
                         // A positive vip_status counts as VIP only when vip_time is also present.
                         // Otherwise the remaining free count is fetched.
-                        if(response.body.getData().getVip_status()>0 && response.body.getData().getVip_time()!=null){
+                        if(response.body().getData().getVip_status()>0 && response.body().getData().getVip_time()!=null){
                             mBinding.freeNum.setText("会员无限");
                         }else {
                             Api.getInstance().getMemberFreeDay0(new JsonCallback<HttpEntity<FreeTimeEntity>>() {
                                 @Override
                                 public void myOnSuccess(Response<HttpEntity<FreeTimeEntity>> response) {
-                                    if(isErr(response.body,getContext())){
+                                    if(isErr(response.body(),getContext())){
                                         return;
                                     }
                                     // The empty-string concatenation makes this a string, so
                                     // setText does not treat the number as a resource id.
-                                    mBinding.freeNum.setText(response.body.getData().getFreetimes()+"");
+                                    mBinding.freeNum.setText(response.body().getData().getFreetimes()+"");
                                 }
                             });
                         }
@@ -126,11 +126,11 @@ public class Me5Fragment extends BaseFragment<FragmentMe9Binding> {
                         Api.getInstance().requestWithTag(UrlCenter.getInstance().qiandaoBaseInfoUrl, new MyMap(), new JsonCallback<HttpEntity<SignBase2Entity>>() {
                             @Override
                             public void myOnSuccess(Response<HttpEntity<SignBase2Entity>> response) {
-                                if(isErr(response.body,getContext())){
+                                if(isErr(response.body(),getContext())){
                                     return;
                                 }
                                 saveObj(response);
-                                mBinding.gold.setText(response.body.getData().getTotal_point());
+                                mBinding.gold.setText(response.body().getData().getTotal_point());
                             }
                         }, "qiandaoBaseInfo");
 
@@ -138,13 +138,13 @@ public class Me5Fragment extends BaseFragment<FragmentMe9Binding> {
                             Api.getInstance().requestWithTag(UrlCenter.getInstance().userIsInputCodeUrl, new MyMap(), new JsonCallback<HttpEntity<Integer>>() {
                                 @Override
                                 public void myOnSuccess(Response<HttpEntity<Integer>> response) {
-                                    if(isErr(response.body,getContext())){
+                                    if(isErr(response.body(),getContext())){
                                         return;
                                     }
                                     saveObj(response);
                                     // When the data is 0, the invite-code entry is shown.
                                     // INVISIBLE keeps its layout space when hidden.
-                                    mBinding.code.setVisibility(response.body.getData().intValue()==0?View.VISIBLE:View.INVISIBLE);
+                                    mBinding.code.setVisibility(response.body().getData().intValue()==0?View.VISIBLE:View.INVISIBLE);
                                 }
                             }, "userIsInputCode");
                         }catch (Exception e){
@@ -154,7 +154,7 @@ public class Me5Fragment extends BaseFragment<FragmentMe9Binding> {
 
                     // This repeats the VIP check outside the status-200 branch, so the VIP icon is
                     // set for any successful response.
-                    if(response.body.getData().getVip_status()>0 && response.body.getData().getVip_time()!=null){
+                    if(response.body().getData().getVip_status()>0 && response.body().getData().getVip_time()!=null){
                         mBinding.freeNum.setText("会员无限");
                         mBinding.userVipIcon.setImageResource(com.example.gameframetool.R.mipmap.user_vip);
                     }else {
@@ -163,8 +163,8 @@ public class Me5Fragment extends BaseFragment<FragmentMe9Binding> {
 
                     // This removes the drawable that showLoggedOut puts beside the nickname.
                     mBinding.nickname.setCompoundDrawables(null,null,null,null);
-                    mBinding.nickname.setText(response.body.getData().getNickname());
-                    MyGlide.getInstance().loadCircleImage(mBinding.userImage,response.body.getData().getAvatar());
+                    mBinding.nickname.setText(response.body().getData().getNickname());
+                    MyGlide.getInstance().loadCircleImage(mBinding.userImage,response.body().getData().getAvatar());
                 }
 
                 @Override
