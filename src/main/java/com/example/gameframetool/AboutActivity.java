@@ -33,22 +33,22 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
 
     @Override
     public void initView() {
-        mBinding.privacyLayout.setOnClickListener(v -> {
+        mBinding.privacy.setOnClickListener(v -> {
             WebActivity.startPrivacy(getContext());
         });
 
-        mBinding.agreementLayout.setOnClickListener(v -> {
+        mBinding.agreement.setOnClickListener(v -> {
             WebActivity.startAgreement(getContext());
         });
 
-        mBinding.appUpdateLayout.setOnClickListener(v -> UpdateAppTool.checkUpdate(getContext(), false));
+        mBinding.appUpdate.setOnClickListener(v -> UpdateAppTool.checkUpdate(getContext(), false));
 
         // The version is a fixed literal, giving for example the app name followed by " 1.0.26".
-        mBinding.appNameText.setText(String.format("%s %s", getString(R.string.app_name), "1.0.26"));
-        mBinding.channelText.setText(PhoneInfo.getInstance().getChannel());
+        mBinding.appName.setText(String.format("%s %s", getString(R.string.app_name), "1.0.26"));
+        mBinding.channel.setText(PhoneInfo.getInstance().getChannel());
         // A long press on the logo reveals the hidden channel text
-        mBinding.logoImage.setOnLongClickListener(v -> {
-            mBinding.channelText.setVisibility(View.VISIBLE);
+        mBinding.logo.setOnLongClickListener(v -> {
+            mBinding.channel.setVisibility(View.VISIBLE);
             // Returning true consumes the long press, so no click fires after it.
             return true;
         });

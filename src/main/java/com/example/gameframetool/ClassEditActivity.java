@@ -212,9 +212,9 @@ public class ClassEditActivity extends BaseActivity<ActivityClassEditBinding> {
             mBinding.name.setText(categoryEntity.getTitle());
 
             // Clears any long-click listener a recycled view may still carry.
-            mBinding.root.setOnLongClickListener(null);
+            mBinding.rootView.setOnLongClickListener(null);
 
-            mBinding.root.setOnClickListener(new View.OnClickListener() {
+            mBinding.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {

@@ -28,7 +28,7 @@ public class DelUserActivity extends BaseActivity<ActivityDelUserBinding> {
 
     @Override
     public void initData() {
-        mBinding.deleteLayout.setOnClickListener(v -> {
+        mBinding.del.setOnClickListener(v -> {
             MyAlertDialog.getInstance().createBuilder(getContext())
                     .setTitle("警告")
                     .setMessage("请确定是否注销此账户？")
@@ -57,7 +57,7 @@ public class DelUserActivity extends BaseActivity<ActivityDelUserBinding> {
 
     @Override
     public void initView() {
-        mBinding.hintText.setText("1. 账号一旦注销将不可恢复，无法找回（包括但不限于已收藏过的app内部内容、积分记录、会员信息等）\n" +
+        mBinding.hint.setText("1. 账号一旦注销将不可恢复，无法找回（包括但不限于已收藏过的app内部内容、积分记录、会员信息等）\n" +
                 "2. 您在app内历史获得的积分，会员等均视为您主动放弃，将无法继续使用。\n" +
                 "3. 账号注销后，该账号将无法登录/注册app，并自动解除当前账号绑定的手机号等相关信息。");
     }

@@ -36,11 +36,11 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
         if (LocalDb.getInstance().getInitEntity().getKefu_qq()==null|| "".equals(LocalDb.getInstance().getInitEntity().getKefu_qq())){
             mBinding.qqGroupLayout.setVisibility(View.GONE);
         }else {
-            mBinding.qqGroupText.setText("客服QQ："+LocalDb.getInstance().getInitEntity().getKefu_qq());
-            mBinding.dateText.setText(LocalDb.getInstance().getInitEntity().getKefu_time());
+            mBinding.qqGroup.setText("客服QQ："+LocalDb.getInstance().getInitEntity().getKefu_qq());
+            mBinding.date.setText(LocalDb.getInstance().getInitEntity().getKefu_time());
             // The copy action reads kefu_qq again from LocalDb when clicked, not the text shown on
             // screen.
-            mBinding.copyLayout.setOnClickListener((v)->{
+            mBinding.copy.setOnClickListener((v)->{
                 CopyTool.copyText(getContext(),LocalDb.getInstance().getInitEntity().getKefu_qq());
                 ToastTool.show(getContext(),"QQ复制");
             });
@@ -52,9 +52,9 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
         TextView topRightText=findViewByIds(R.id.top_right_text);
         topRightText.setText("提交");
         topRightText.setOnClickListener((v)->{
-            String content=mBinding.contentEdit.getText().toString().trim();
-            String contact=mBinding.contactEdit.getText().toString().trim();
-            String contactQq=mBinding.contactQqEdit.getText().toString().trim();
+            String content=mBinding.content.getText().toString().trim();
+            String contact=mBinding.contact.getText().toString().trim();
+            String contactQq=mBinding.contactQq.getText().toString().trim();
             // Content and QQ are checked after trimming, so whitespace-only input is rejected. The
             // contact field may stay empty.
             if (content.length()==0){

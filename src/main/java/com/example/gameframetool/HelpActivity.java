@@ -49,7 +49,7 @@ public class HelpActivity extends BaseActivity<ActivityHelpBinding> {
 
         public void showImage(ItemHelpImageBinding binding, Integer item) {
             // item is passed straight to setImageResource, so it must be a drawable resource id.
-            binding.rootImage.setImageResource(item);
+            binding.rootView.setImageResource(item);
         }
     }
 }

@@ -165,7 +165,7 @@ public class HotSpecialActivity extends BaseActivity<ActivityHotSpecialBinding> 
             // The pager only moves when it differs from the tab, so its callback does not recurse.
             if (mBinding.pager.getCurrentItem()!=position)
                 mBinding.pager.setCurrentItem(position, true);
-            mBinding.root.post(new Runnable() {
+            mBinding.rootView.post(new Runnable() {
                 @Override
                 public void run() {
                     layoutManager.scrollToPositionWithOffset(position, mBinding.classList.getWidth()/2 - getViewByPosition(position, R.id.pages).getWidth()/2 - mBinding.classList.getPaddingLeft());

@@ -64,7 +64,7 @@ public class HotSpecialClassActivity extends BaseActivity<ActivityHotSpecialClas
         // Clicking a category returns its position to the caller
         public void bindItem(ItemHotSpecialClassBinding binding, SgCategoryEntity item) {
             binding.title.setText(item.getTitle());
-            binding.rootLayout.setOnClickListener(v -> {
+            binding.rootView.setOnClickListener(v -> {
                  // The position is found by equality, so if equal entries repeat, the first one's
                  // index is returned.
                  setResult(RESULT_OK,new Intent().putExtra("choice",getData().indexOf(item)));

@@ -58,10 +58,10 @@ public class InitActivity extends BaseActivity<ActivityInitBinding> {
 
     @Override
     public void initData() {
-        mBinding.root.post(new Runnable() {
+        mBinding.rootView.post(new Runnable() {
             @Override
             public void run() {
-                App.statusBarHeight = mBinding.statusBar.getHeight();
+                App.statusBarHeight = mBinding.statusH.getHeight();
                 FileDownloader.setup(getContext());
                 ZXingLibrary.initDisplayOpinion(getContext());
                 try {
@@ -197,12 +197,12 @@ public class InitActivity extends BaseActivity<ActivityInitBinding> {
         if (delay == 0) {
             delay = splashDelay;
         }
-        mBinding.root.postDelayed(new Runnable() {
+        mBinding.rootView.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //有权限 开始跳转
                 MainActivity.restartMain(getContext());
-                mBinding.root.postDelayed(new Runnable() {
+                mBinding.rootView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (!isFinishing()) {
@@ -243,7 +243,7 @@ public class InitActivity extends BaseActivity<ActivityInitBinding> {
             mBinding.adLayout.addView(image);
             MyGlide.getInstance().loadImage(image, entity.getImg());
             //点击事件
-            mBinding.adImage.setOnClickListener(v -> {
+            mBinding.ad.setOnClickListener(v -> {
                 if (entity.getUrl() != null && !"".equals(entity.getUrl())) {
                     UrlOpenTool.open(getContext(), entity.getUrl());
                 }

@@ -60,7 +60,7 @@ public class InviteActivity extends BaseActivity<ActivityInviteBinding> {
                     CopyTool.copyText(getContext(), response.body().getData().getShare_url());
                     ToastTool.show(getContext(), "链接已复制~");
                 });
-                mBinding.wechat.setOnClickListener((v) -> {
+                mBinding.wx.setOnClickListener((v) -> {
                     ShareTool.getInstance().shareByUrl(getContext(), response.body().getData().getShare_url(), 1);
                 });
                 mBinding.qq.setOnClickListener((v) -> {

@@ -27,7 +27,7 @@ public class LoginActivity$2 extends JsonCallback<HttpEntity<LoginEntity>> {
             try {
                 LocalDb.getInstance().setUserPhone(new JSONObject()
                         .put("phone",phone)
-                        .put("pwd",activity.mBinding.savePwdCheck.isChecked()?password:"")
+                        .put("pwd",activity.mBinding.savePwd.isChecked()?password:"")
                         .put("agree",true).toString());
             } catch (Exception e) {
                 e.printStackTrace();

@@ -269,10 +269,10 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding>{
             if (userPhone==null) return;
             if (userPhone.equals(""))return;
             JSONObject jsonObject = new JSONObject(userPhone);
-            mBinding.phoneEdit.setText(jsonObject.getString("phone"));
+            mBinding.phone.setText(jsonObject.getString("phone"));
             mBinding.pwdEdit.setText(jsonObject.getString("pwd"));
             if (mBinding.pwdEdit.length()>=6) {
-                mBinding.savePwdCheck.setChecked(true);
+                mBinding.savePwd.setChecked(true);
             }
             mBinding.agreeCheck.setChecked(jsonObject.getBoolean("agree"));
         } catch (Exception e) {
@@ -282,8 +282,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding>{
 
     @Override
     public void initView() {
-        mBinding.privacyPolicy.setOnClickListener(view -> WebActivity.startPrivacy(getContext()));
-        mBinding.userAgreement.setOnClickListener(view -> WebActivity.startAgreement(getContext()));
+        mBinding.privacy.setOnClickListener(view -> WebActivity.startPrivacy(getContext()));
+        mBinding.agreement.setOnClickListener(view -> WebActivity.startAgreement(getContext()));
         {
             mBinding.agreeCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -297,12 +297,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding>{
             });
         }
         mBinding.register.setOnClickListener(view -> RegisterActivity.startForResult(getContext()));
-        mBinding.loginHelp.setOnClickListener(view -> LoginHelpActivity.openLoginHelp(getContext()));
+        mBinding.help.setOnClickListener(view -> LoginHelpActivity.openLoginHelp(getContext()));
         mBinding.loginButton.setOnClickListener(view -> {
             if (!mBinding.agreeCheck.isChecked()){
                 ToastTool.show(getContext(),"请先同意协议");
             }else {
-                String phone=mBinding.phoneEdit.getText().toString();
+                String phone=mBinding.phone.getText().toString();
                 String pwd=mBinding.pwdEdit.getText().toString();
                 if (phone.length()!=11){
                     ToastTool.show(getContext(),"请输入11位的手机号码");

@@ -118,19 +118,19 @@ public class MakeActivity extends BaseActivity<ActivityMakeBinding> implements M
             Integer item = ((Integer) itemObject);
             if (item == 0) {
                 MakeType1Binding binding = MakeType1Binding.bind(viewHolder.itemView);
-                bindColorOption(binding, binding.colorOption0, 0);
-                bindColorOption(binding, binding.colorOption1, 1);
-                bindColorOption(binding, binding.colorOption2, 2);
-                bindColorOption(binding, binding.colorOption3, 3);
-                bindColorOption(binding, binding.colorOption4, 4);
-                bindColorOption(binding, binding.colorOption5, 5);
+                bindColorOption(binding, binding.color1, 0);
+                bindColorOption(binding, binding.color2, 1);
+                bindColorOption(binding, binding.color3, 2);
+                bindColorOption(binding, binding.color4, 3);
+                bindColorOption(binding, binding.color5, 4);
+                bindColorOption(binding, binding.color6, 5);
             } else {
                 if (item == 1) {
                     MakeType2Binding binding = MakeType2Binding.bind(viewHolder.itemView);
-                    bindEffectOption(binding, binding.effectLayout0, binding.effectText0, 0);
-                    bindEffectOption(binding, binding.effectLayout1, binding.effectText1, 1);
-                    bindEffectOption(binding, binding.effectLayout2, binding.effectText2, 2);
-                    bindEffectOption(binding, binding.effectLayout3, binding.effectText3, 3);
+                    bindEffectOption(binding, binding.effect1, binding.effect1Text, 0);
+                    bindEffectOption(binding, binding.effect2, binding.effect2Text, 1);
+                    bindEffectOption(binding, binding.effect3, binding.effect3Text, 2);
+                    bindEffectOption(binding, binding.effect4, binding.effect4Text, 3);
                 }
             }
         }
@@ -141,14 +141,14 @@ public class MakeActivity extends BaseActivity<ActivityMakeBinding> implements M
          */
         public void bindEffectOption(MakeType2Binding binding, MyLinearLayout view, TextView textView, int type) {
             view.setOnClickListener(v -> {
-                binding.effectLayout0.setRadiu_color(0);
-                binding.effectLayout1.setRadiu_color(0);
-                binding.effectLayout2.setRadiu_color(0);
-                binding.effectLayout3.setRadiu_color(0);
-                binding.effectText0.setTextColor(0xFF666666);
-                binding.effectText1.setTextColor(0xFF666666);
-                binding.effectText2.setTextColor(0xFF666666);
-                binding.effectText3.setTextColor(0xFF666666);
+                binding.effect1.setRadiu_color(0);
+                binding.effect2.setRadiu_color(0);
+                binding.effect3.setRadiu_color(0);
+                binding.effect4.setRadiu_color(0);
+                binding.effect1Text.setTextColor(0xFF666666);
+                binding.effect2Text.setTextColor(0xFF666666);
+                binding.effect3Text.setTextColor(0xFF666666);
+                binding.effect4Text.setTextColor(0xFF666666);
 
                 view.setRadiu_color(0xFF12D29D);
                 textView.setTextColor(0xFF12D29D);
@@ -181,12 +181,12 @@ public class MakeActivity extends BaseActivity<ActivityMakeBinding> implements M
          */
         public void bindColorOption(MakeType1Binding binding, View view, int type) {
             view.setOnClickListener(v -> {
-                binding.colorOption0.setVisibility(View.VISIBLE);
-                binding.colorOption1.setVisibility(View.VISIBLE);
-                binding.colorOption2.setVisibility(View.VISIBLE);
-                binding.colorOption3.setVisibility(View.VISIBLE);
-                binding.colorOption4.setVisibility(View.VISIBLE);
-                binding.colorOption5.setVisibility(View.VISIBLE);
+                binding.color1.setVisibility(View.VISIBLE);
+                binding.color2.setVisibility(View.VISIBLE);
+                binding.color3.setVisibility(View.VISIBLE);
+                binding.color4.setVisibility(View.VISIBLE);
+                binding.color5.setVisibility(View.VISIBLE);
+                binding.color6.setVisibility(View.VISIBLE);
                 view.setVisibility(View.GONE);
                 if ((mBinding.make.selectView != null) && (mBinding.make.selectView.isEdit())) {
                     if ((mBinding.make.selectView instanceof MakeExpressionTextLayerView)) {

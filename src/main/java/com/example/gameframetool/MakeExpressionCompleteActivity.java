@@ -53,7 +53,7 @@ public class MakeExpressionCompleteActivity extends BaseActivity<ActivityMakeExp
         }
 
         // Posted so adLayout has been laid out and getWidth() is no longer 0.
-        mBinding.root.post(new Runnable() {
+        mBinding.rootView.post(new Runnable() {
             @Override
             public void run() {
                 AdTool.getInstance().loadNativeFeedAd(getContext(), mBinding.adLayout, AdManageTool.AdManageEnum.make_expression_preview, mBinding.adLayout.getWidth(), new AdTool.OnLoadAd() {

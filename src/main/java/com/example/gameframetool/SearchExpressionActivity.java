@@ -132,7 +132,7 @@ public class SearchExpressionActivity extends BaseActivity<ActivitySearchExpress
 
         public void bindImage(ItemExpressionInfoImageBinding holder, String url) {
             MyGlide.getInstance().loadImage(holder.image, url);
-            holder.rootLayout.setOnClickListener(v ->MyAlertDialog.getInstance().checkLogin(getContext()
+            holder.rootView.setOnClickListener(v ->MyAlertDialog.getInstance().checkLogin(getContext()
                     , (dialog, which) -> ExpressionInfoActivity.l(getContext(), bean)));
         }
 

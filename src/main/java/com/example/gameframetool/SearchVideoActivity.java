@@ -128,11 +128,11 @@ public class SearchVideoActivity extends BaseActivity<ActivitySearchVideoBinding
         // Index 0 video, index 1 expression, matching tabTitles and searchType.
         fragments.add(new SearchVideoFragment());
         fragments.add(new SearchExpressionFragment());
-        mBinding.n.setViewPager(mBinding.c,tabTitles,getContext(),(ArrayList) fragments);
+        mBinding.n.setViewPager(mBinding.contents,tabTitles,getContext(),(ArrayList) fragments);
 
-        mBinding.d.setOnClickListener(this::clearHistory);
+        mBinding.dels.setOnClickListener(this::clearHistory);
 
-        mBinding.f.setLayoutManager(new LinearLayoutManager(getContext(),RecyclerView.VERTICAL,false));
+        mBinding.historyList.setLayoutManager(new LinearLayoutManager(getContext(),RecyclerView.VERTICAL,false));
 
         //输入框按回车键时执行搜索
         mBinding.l.setOnEditorActionListener((v, actionId, event) -> {
@@ -181,7 +181,7 @@ public class SearchVideoActivity extends BaseActivity<ActivitySearchVideoBinding
         switchSearchMode(false);
 
         //返回按钮的点击事件
-        mBinding.i.setOnClickListener(view -> {
+        mBinding.ivBack.setOnClickListener(view -> {
             // Visibility of mBinding.k tells the two states apart: GONE finishes the activity,
             // otherwise it only leaves search mode.
             if (mBinding.k.getVisibility()==View.GONE){
@@ -274,13 +274,13 @@ public class SearchVideoActivity extends BaseActivity<ActivitySearchVideoBinding
             MyInputMethodManager.hideKeyboard(getContext());
             //显示搜索相关视图。
             mBinding.k.setVisibility(View.VISIBLE);
-            mBinding.j.setVisibility(View.GONE);
+            mBinding.recommend.setVisibility(View.GONE);
         }else {
             //禁止滑动的行为
             setToolbarScrollFlags(false);
 
             //显示搜索前的工具栏的视图。
-            mBinding.j.setVisibility(View.VISIBLE);
+            mBinding.recommend.setVisibility(View.VISIBLE);
             mBinding.k.setVisibility(View.GONE);
 
             //同时重置搜索相关的UI
@@ -298,10 +298,10 @@ public class SearchVideoActivity extends BaseActivity<ActivitySearchVideoBinding
         ArrayList<String> objM= LocalDb.getInstance().getHistory();
         // On empty history the section is hidden but the previous adapter is kept.
         if (objM.size()==0){
-            mBinding.e.setVisibility(View.GONE);
+            mBinding.history.setVisibility(View.GONE);
         }else {
-            mBinding.e.setVisibility(View.VISIBLE);
-            mBinding.f.setAdapter(new AdapterHistory(objM));
+            mBinding.history.setVisibility(View.VISIBLE);
+            mBinding.historyList.setAdapter(new AdapterHistory(objM));
         }
 
     }
@@ -313,12 +313,12 @@ public class SearchVideoActivity extends BaseActivity<ActivitySearchVideoBinding
         }
 
         public void bind(ItemSearchHistoryBinding binding, String itemData) {
-            binding.c.setText(itemData);
-            binding.b.setOnClickListener(view -> {
+            binding.contentText.setText(itemData);
+            binding.deleteIcon.setOnClickListener(view -> {
                 LocalDb.getInstance().removeHistory(itemData);
                 refreshHistory();
             });
-            binding.a.setOnClickListener(view -> performSearch(itemData,true));
+            binding.rootView.setOnClickListener(view -> performSearch(itemData,true));
         }
 
         @Override
@@ -334,8 +334,8 @@ public class SearchVideoActivity extends BaseActivity<ActivitySearchVideoBinding
         }
 
         public void bind(ItemSearchHotBinding binding, String itemData) {
-            binding.b.setText(itemData);
-            binding.b.setOnClickListener(view -> {
+            binding.titleText.setText(itemData);
+            binding.titleText.setOnClickListener(view -> {
                 performSearch(itemData,false);
             });
         }

@@ -47,7 +47,7 @@ public class SelectClassActivity extends BaseActivity<ActivitySelectClassBinding
             }
             mBinding.b.setAdapter(new Adapter(selectList));
 
-            mBinding.c.addTextChangedListener(new TextWatcher() {
+            mBinding.search.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -124,17 +124,17 @@ public class SelectClassActivity extends BaseActivity<ActivitySelectClassBinding
         public void bind(ItemSelectClassBinding binding, CategoryEntity topic) {
             // Identity comparison, so only the same object instance shows as selected.
             if (selectCategory == topic) {
-                binding.d.setCompoundDrawables(null, null, DrawableTool.getInstance().getDrawable2(R.drawable.class_select), null);
+                binding.checkboxClassSelect.setCompoundDrawables(null, null, DrawableTool.getInstance().getDrawable2(R.drawable.class_select), null);
             }else {
-                binding.d.setCompoundDrawables(null, null, DrawableTool.getInstance().getDrawable2(R.drawable.class_no_select), null);
+                binding.checkboxClassSelect.setCompoundDrawables(null, null, DrawableTool.getInstance().getDrawable2(R.drawable.class_no_select), null);
             }
 
-            binding.d.setText(topic.getTitle());
+            binding.checkboxClassSelect.setText(topic.getTitle());
 
-            binding.d.setOnClickListener(view -> {
+            binding.checkboxClassSelect.setOnClickListener(view -> {
                 CategoryEntity category = selectCategory;
                 setSelectedCategory(topic);
-                binding.d.setCompoundDrawables(null, null, DrawableTool.getInstance().getDrawable2(R.drawable.class_select), null);
+                binding.checkboxClassSelect.setCompoundDrawables(null, null, DrawableTool.getInstance().getDrawable2(R.drawable.class_select), null);
                 // The old row is redrawn only when it differs; it is in getData(), so indexOf
                 // never returns -1 here.
                 if (category != topic && category != null) {

@@ -88,13 +88,13 @@ public class SelectExpressionActivity extends BaseActivity<ActivitySelectExpress
                         }
                     });
         });
-        mBinding.share.setOnClickListener(v -> {
+        mBinding.qq.setOnClickListener(v -> {
             if (!PowerApplyLayer.checkStoragePermission(getContext()))
                 return;
 
             UmShareTool.shareImage(getContext2(), emojiEntity.getPic().get(mBinding.banner.getCurrentItem()), 2);
         });
-        mBinding.shareImage.setOnClickListener(v -> {
+        mBinding.wx.setOnClickListener(v -> {
             if (!PowerApplyLayer.checkStoragePermission(getContext()))
                 return;
 
@@ -110,7 +110,7 @@ public class SelectExpressionActivity extends BaseActivity<ActivitySelectExpress
 
         // An anonymous class rather than a lambda, so downloadCount survives between clicks on the
         // same button.
-        mBinding.downloadAll.setOnClickListener(new View.OnClickListener() {
+        mBinding.wholeDownload.setOnClickListener(new View.OnClickListener() {
             // -1 while no batch download is running, otherwise the number of images finished so far
             public int downloadCount = -1;
 

@@ -88,8 +88,8 @@ public class ShimingActivity extends BaseActivity<ActivityShimingBinding> {
         });
 
         mBinding.submit.setOnClickListener(v -> {
-            String name = mBinding.nameInput.getText().toString().trim();
-            String idCard = mBinding.idCardInput.getText().toString().trim();
+            String name = mBinding.name.getText().toString().trim();
+            String idCard = mBinding.cardNum.getText().toString().trim();
             if (name.isEmpty()) {
                 ToastTool.show(getContext(), "名字不能为空！");
                 return;

@@ -25,8 +25,8 @@ public class ShimingInfoActivity extends BaseActivity<ActivityShimingInfoBinding
     @Override
     public void initData() {
         // identifyInfo must be present; openIdentify supplies it only for is_auth 2.
-        mBinding.realName.setText(identifyInfo.getReal_name());
-        mBinding.idCard.setText(identifyInfo.getId_card());
+        mBinding.name.setText(identifyInfo.getReal_name());
+        mBinding.cardNum.setText(identifyInfo.getId_card());
     }
 
     @Override

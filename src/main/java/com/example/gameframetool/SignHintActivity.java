@@ -25,7 +25,7 @@ public class SignHintActivity extends BaseActivity<ActivitySignHintBinding> {
 
     @Override
     public void initData() {
-        mBinding.rightsText.setText("最终解释权归" + getString(R.string.app_name) + "所有");
+        mBinding.des2.setText("最终解释权归" + getString(R.string.app_name) + "所有");
 
         try {
             mBinding.webView.loadData(getIntent().getStringExtra("des"), "text/html; charset=UTF-8", null);

@@ -76,8 +76,8 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void initView() {
-        mBinding.goldExchangeRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        mBinding.taskRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        mBinding.recyclerViewGoldExchange.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        mBinding.recyclerViewTask.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mBinding.signRewardLayer.setVisibility(View.GONE);
         mBinding.topInclude.rightText.setText("攻略");
         mBinding.topInclude.rightText.setTextColor(Color.WHITE);
@@ -96,7 +96,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
                     }
                     saveObj(response);
 
-                    mBinding.goldExchangeRecycler.setAdapter(new AdapterGoldExchange(response.body().getData().getDesc().getJifen(),response.body().getData().getMy_point()));
+                    mBinding.recyclerViewGoldExchange.setAdapter(new AdapterGoldExchange(response.body().getData().getDesc().getJifen(),response.body().getData().getMy_point()));
                 }
             });
         } catch (Exception e) {
@@ -154,8 +154,8 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
                 saveObj(response);
 
                 mBinding.topInclude.rightText.setOnClickListener(v -> showSignHint(response, v));
-                mBinding.totalPointText.setText(response.body().getData().getTotal_point());
-                mBinding.continuitySignText.setText(String.format("连续签到%s天", response.body().getData().getDays()));
+                mBinding.totalPoint.setText(response.body().getData().getTotal_point());
+                mBinding.continuitySign.setText(String.format("连续签到%s天", response.body().getData().getDays()));
                 List<SignBase2Entity.DaysJsonBean> daysJson = response.body().getData().getQiandao_baseinfo().getDays_json();
                 int days = response.body().getData().getDays();
                 // first reward day not reached yet
@@ -181,8 +181,8 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
                 // The span count equals the number of configured days, so every day sits in one
                 // row. An empty days_json gives a span count of 0, which GridLayoutManager rejects
                 // with an IllegalArgumentException.
-                mBinding.continuitySignRecycler.setLayoutManager(new GridLayoutManager(getContext(), response.body().getData().getQiandao_baseinfo().getDays_json().size(), GridLayoutManager.VERTICAL, false));
-                mBinding.continuitySignRecycler.setAdapter(new AdapterContinuitySign(getContext(), response.body().getData().getQiandao_baseinfo().getDays_json(), response.body().getData().getDays()));
+                mBinding.recyclerViewContinuitySign.setLayoutManager(new GridLayoutManager(getContext(), response.body().getData().getQiandao_baseinfo().getDays_json().size(), GridLayoutManager.VERTICAL, false));
+                mBinding.recyclerViewContinuitySign.setAdapter(new AdapterContinuitySign(getContext(), response.body().getData().getQiandao_baseinfo().getDays_json(), response.body().getData().getDays()));
                 mBinding.signRewardLayer.setVisibility(View.VISIBLE);
                 // If the reward ad type is 0, the button goes straight to the finished state after
                 // signing, so the doubling step is never offered.
@@ -241,7 +241,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
                             }
                         }
                     }
-                    mBinding.taskRecycler.setAdapter(new AdapterTask(response.body().getData().getList()));
+                    mBinding.recyclerViewTask.setAdapter(new AdapterTask(response.body().getData().getList()));
                 }
             }, "jifenTaskIndex");
         } catch (Exception e) {

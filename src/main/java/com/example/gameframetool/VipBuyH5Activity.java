@@ -61,7 +61,7 @@ public class VipBuyH5Activity extends BaseActivity<ActivityVipBuyH5Binding> {
 
     @Override
     public void initData() {
-        mBinding.rootLayout.post(new Runnable() {
+        mBinding.rootView.post(new Runnable() {
             @Override
             public void run() {
 
@@ -84,7 +84,7 @@ public class VipBuyH5Activity extends BaseActivity<ActivityVipBuyH5Binding> {
 
         // The WebView is built 300 ms later, so webView stays null until then; onKeyDown checks
         // for that.
-        mBinding.rootLayout.postDelayed(new Runnable() {
+        mBinding.rootView.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Clearing the container first keeps exactly one WebView in it.

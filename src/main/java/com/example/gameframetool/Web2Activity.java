@@ -60,7 +60,7 @@ public class Web2Activity extends BaseActivity<ActivityWebBinding> {
         if (article.isShowAd()) {
             // Posted so adLayout has been laid out and getWidth returns its real width instead of
             // 0.
-            mBinding.rootLayout.post(new Runnable() {
+            mBinding.rootView.post(new Runnable() {
                 @Override
                 public void run() {
                     AdTool.getInstance().loadBannerAd(getContext(), AdManageTool.AdManageEnum.article,

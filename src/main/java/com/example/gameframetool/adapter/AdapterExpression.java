@@ -41,7 +41,7 @@ public class AdapterExpression extends MyBaseAdapter {
 
         binding.title.setText( bean.getTitle());
 
-        binding.rootLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The detail screen opens only from the dialog callback, that is, once the login

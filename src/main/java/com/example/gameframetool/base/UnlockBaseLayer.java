@@ -82,7 +82,7 @@ public abstract class UnlockBaseLayer<T extends LayerUnlockBaseBinding> extends 
         }
         // Posted so the ad loads after layout, when adLayout has a measured width. Before layout,
         // getWidth returns 0.
-        mBinding.root.post(new Runnable() {
+        mBinding.rootView.post(new Runnable() {
             @Override
             public void run() {
                 AdTool.getInstance().loadNativeFeedAd(getContext(), mBinding.adLayout, getAdEnum(), mBinding.adLayout.getWidth(), new AdTool.OnLoadAd<View>() {

@@ -18,17 +18,17 @@ public final class ActivityClassEditBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final MyRecyclerView recyclerViewaLreadySelect;
+  public final MyRecyclerView alreadySelectList;
 
   @NonNull
-  public final MyRecyclerView recyclerViewaNotSelect;
+  public final MyRecyclerView notSelectList;
 
   public ActivityClassEditBinding(@NonNull LinearLayout rootView,
       @NonNull MyRecyclerView recyclerViewaLreadySelect,
       @NonNull MyRecyclerView recyclerViewaNotSelect) {
     this.rootView = rootView;
-    this.recyclerViewaLreadySelect = recyclerViewaLreadySelect;
-    this.recyclerViewaNotSelect = recyclerViewaNotSelect;
+    this.alreadySelectList = recyclerViewaLreadySelect;
+    this.notSelectList = recyclerViewaNotSelect;
   }
 
   @Override

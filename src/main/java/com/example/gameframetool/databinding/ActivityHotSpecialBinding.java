@@ -21,10 +21,10 @@ public final class ActivityHotSpecialBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final MyRecyclerView classs;
+    public final MyRecyclerView classList;
 
     @NonNull
-    public final ViewPager2 content;
+    public final ViewPager2 pager;
 
     @NonNull
     public final ImageView show;
@@ -32,8 +32,8 @@ public final class ActivityHotSpecialBinding implements ViewBinding {
     public ActivityHotSpecialBinding(@NonNull LinearLayout rootView,
                                       @NonNull MyRecyclerView classs, @NonNull ViewPager2 content, @NonNull ImageView show) {
         this.rootView = rootView;
-        this.classs = classs;
-        this.content = content;
+        this.classList = classs;
+        this.pager = content;
         this.show = show;
     }
 

@@ -22,7 +22,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final CheckBox agree;
+    public final CheckBox agreeCheck;
 
     @NonNull
     public final TextView agreement;
@@ -31,7 +31,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     public final TextView help;
 
     @NonNull
-    public final MyLinearLayout login;
+    public final MyLinearLayout loginButton;
 
     @NonNull
     public final EditText phone;
@@ -40,7 +40,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     public final TextView privacy;
 
     @NonNull
-    public final EditText pwd;
+    public final EditText pwdEdit;
 
     @NonNull
     public final TextView register;
@@ -57,13 +57,13 @@ public final class ActivityLoginBinding implements ViewBinding {
                                  @NonNull EditText phone, @NonNull TextView privacy, @NonNull EditText pwd,
                                  @NonNull TextView register, @NonNull CheckBox savePwd) {
         this.rootView = rootView;
-        this.agree = agree;
+        this.agreeCheck = agree;
         this.agreement = agreement;
         this.help = help;
-        this.login = login;
+        this.loginButton = login;
         this.phone = phone;
         this.privacy = privacy;
-        this.pwd = pwd;
+        this.pwdEdit = pwd;
         this.register = register;
         this.savePwd = savePwd;
     }

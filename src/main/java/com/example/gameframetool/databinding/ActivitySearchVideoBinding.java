@@ -25,7 +25,7 @@ public final class ActivitySearchVideoBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final CollapsingToolbarLayout collapsingToolbarLayout;
+  public final CollapsingToolbarLayout b;
 
   @NonNull
   public final ViewPager contents;
@@ -40,10 +40,10 @@ public final class ActivitySearchVideoBinding implements ViewBinding {
   public final MyRecyclerView historyList;
 
   @NonNull
-  public final LinearLayout hot;
+  public final LinearLayout g;
 
   @NonNull
-  public final MyRecyclerView hotList;
+  public final MyRecyclerView h;
 
   @NonNull
   public final TextView ivBack;
@@ -52,16 +52,16 @@ public final class ActivitySearchVideoBinding implements ViewBinding {
   public final LinearLayout recommend;
 
   @NonNull
-  public final LinearLayout resultLayout;
+  public final LinearLayout k;
 
   @NonNull
-  public final EditText search;
+  public final EditText l;
 
   @NonNull
-  public final ImageView searchX;
+  public final ImageView m;
 
   @NonNull
-  public final SlidingTabLayout tabs;
+  public final SlidingTabLayout n;
 
   /**
    * Stores the views exactly as given and checks nothing itself, so a direct caller must pass
@@ -74,19 +74,19 @@ public final class ActivitySearchVideoBinding implements ViewBinding {
       @NonNull LinearLayout recommend, @NonNull LinearLayout resultLayout,
       @NonNull EditText search, @NonNull ImageView searchX, @NonNull SlidingTabLayout tabs) {
     this.rootView = rootView;
-    this.collapsingToolbarLayout = collapsingToolbarLayout;
+    this.b = collapsingToolbarLayout;
     this.contents = contents;
     this.dels = dels;
     this.history = history;
     this.historyList = historyList;
-    this.hot = hot;
-    this.hotList = hotList;
+    this.g = hot;
+    this.h = hotList;
     this.ivBack = ivBack;
     this.recommend = recommend;
-    this.resultLayout = resultLayout;
-    this.search = search;
-    this.searchX = searchX;
-    this.tabs = tabs;
+    this.k = resultLayout;
+    this.l = search;
+    this.m = searchX;
+    this.n = tabs;
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class ActivitySelectClassBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final MyRecyclerView recyclerViewClass;
+  public final MyRecyclerView b;
 
   @NonNull
   public final EditText search;
@@ -28,7 +28,7 @@ public final class ActivitySelectClassBinding implements ViewBinding {
   public ActivitySelectClassBinding(@NonNull LinearLayout rootView,
       @NonNull MyRecyclerView recyclerViewClass, @NonNull EditText search) {
     this.rootView = rootView;
-    this.recyclerViewClass = recyclerViewClass;
+    this.b = recyclerViewClass;
     this.search = search;
   }
 

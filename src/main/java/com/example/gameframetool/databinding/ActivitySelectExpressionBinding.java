@@ -38,7 +38,7 @@ public final class ActivitySelectExpressionBinding implements ViewBinding {
   public final TextView wx;
 
   @NonNull
-  public final TextView xz;
+  public final TextView save;
 
   /**
    * bottom and ivBack are accepted as parameters, but no field keeps them.
@@ -53,7 +53,7 @@ public final class ActivitySelectExpressionBinding implements ViewBinding {
     this.qq = qq;
     this.wholeDownload = wholeDownload;
     this.wx = wx;
-    this.xz = xz;
+    this.save = xz;
   }
 
   @Override

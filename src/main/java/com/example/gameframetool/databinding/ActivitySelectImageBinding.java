@@ -2,6 +2,7 @@ package com.example.gameframetool.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -22,13 +23,17 @@ public final class ActivitySelectImageBinding implements ViewBinding {
   public final LinearLayout layout;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ImageView close;
 
-  public ActivitySelectImageBinding(@NonNull LinearLayout rootView,
+  @NonNull
+  public final ViewPager2 pager;
+
+  public ActivitySelectImageBinding(@NonNull LinearLayout rootView, @NonNull ImageView close,
       @NonNull LinearLayout layout, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
+    this.close = close;
     this.layout = layout;
-    this.viewPager = viewPager;
+    this.pager = viewPager;
   }
 
   @Override
@@ -51,13 +56,19 @@ public final class ActivitySelectImageBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
+      id = R.id.close;
+      ImageView close = rootView.findViewById(id);
+      if (close == null) {
+        break missingId;
+      }
+
       id = R.id.view_pager;
       ViewPager2 viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }
 
-      return new ActivitySelectImageBinding((LinearLayout) rootView, layout, viewPager);
+      return new ActivitySelectImageBinding((LinearLayout) rootView, close, layout, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

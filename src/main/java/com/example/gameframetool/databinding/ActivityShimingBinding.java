@@ -24,7 +24,7 @@ public final class ActivityShimingBinding implements ViewBinding {
   public final EditText cardNum;
 
   @NonNull
-  public final WebView desWeb;
+  public final WebView webView;
 
   @NonNull
   public final EditText name;
@@ -36,7 +36,7 @@ public final class ActivityShimingBinding implements ViewBinding {
       @NonNull WebView desWeb, @NonNull EditText name, @NonNull MyLinearLayout submit) {
     this.rootView = rootView;
     this.cardNum = cardNum;
-    this.desWeb = desWeb;
+    this.webView = desWeb;
     this.name = name;
     this.submit = submit;
   }

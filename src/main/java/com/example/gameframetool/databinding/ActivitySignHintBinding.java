@@ -23,13 +23,13 @@ public final class ActivitySignHintBinding implements ViewBinding {
   public final TextView des2;
 
   @NonNull
-  public final WebView desWebview;
+  public final WebView webView;
 
   public ActivitySignHintBinding(@NonNull LinearLayout rootView, @NonNull TextView des2,
       @NonNull WebView desWebview) {
     this.rootView = rootView;
     this.des2 = des2;
-    this.desWebview = desWebview;
+    this.webView = desWebview;
   }
 
   @Override

@@ -25,7 +25,7 @@ public final class ActivityTaskBinding implements ViewBinding {
      * 连续签到提示
      */
     @NonNull
-    public final TextView continuityHint;
+    public final TextView continuityHintText;
 
     /**
      * 连续签到天数
@@ -34,7 +34,7 @@ public final class ActivityTaskBinding implements ViewBinding {
     public final TextView continuitySign;
 
     @NonNull
-    public final IncludeTop2Binding includeTop;
+    public final IncludeTop2Binding topInclude;
 
     /**
      * 连续签到
@@ -55,7 +55,7 @@ public final class ActivityTaskBinding implements ViewBinding {
     public final MyRecyclerView recyclerViewTask;
 
     @NonNull
-    public final MyLinearLayout signReward;
+    public final MyLinearLayout signRewardLayer;
 
     /**
      * 签到奖励
@@ -77,13 +77,13 @@ public final class ActivityTaskBinding implements ViewBinding {
             @NonNull MyLinearLayout signReward, @NonNull TextView signRewardText,
             @NonNull ImageView topBg, @NonNull TextView totalPoint) {
         this.rootView = rootView;
-        this.continuityHint = continuityHint;
+        this.continuityHintText = continuityHint;
         this.continuitySign = continuitySign;
-        this.includeTop = includeTop;
+        this.topInclude = includeTop;
         this.recyclerViewContinuitySign = recyclerViewContinuitySign;
         this.recyclerViewGoldExchange = recyclerViewGoldExchange;
         this.recyclerViewTask = recyclerViewTask;
-        this.signReward = signReward;
+        this.signRewardLayer = signReward;
         this.signRewardText = signRewardText;
         this.totalPoint = totalPoint;
     }

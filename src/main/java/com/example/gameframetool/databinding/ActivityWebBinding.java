@@ -19,16 +19,16 @@ public final class ActivityWebBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final FrameLayout ad;
+    public final FrameLayout adLayout;
 
     @NonNull
-    public final WebView webview;
+    public final WebView webView;
 
     public ActivityWebBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout ad,
             @NonNull WebView webview) {
         this.rootView = rootView;
-        this.ad = ad;
-        this.webview = webview;
+        this.adLayout = ad;
+        this.webView = webview;
     }
 
     @Override

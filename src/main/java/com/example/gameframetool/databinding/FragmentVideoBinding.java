@@ -21,10 +21,10 @@ public final class FragmentVideoBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ViewPager pager;
+  public final ViewPager b;
 
   @NonNull
-  public final SlidingTabLayout tabLayout;
+  public final SlidingTabLayout c;
 
   @NonNull
   public final ImageView videoHome;
@@ -36,8 +36,8 @@ public final class FragmentVideoBinding implements ViewBinding {
       @NonNull SlidingTabLayout tabLayout, @NonNull ImageView videoHome,
       @NonNull ImageView videoSearch) {
     this.rootView = rootView;
-    this.pager = pager;
-    this.tabLayout = tabLayout;
+    this.b = pager;
+    this.c = tabLayout;
     this.videoHome = videoHome;
     this.videoSearch = videoSearch;
   }

@@ -20,13 +20,13 @@ public final class IncludeTopBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView topRightText;
+  public final TextView rightText;
 
   public IncludeTopBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout,
       @NonNull ImageView ivBack, @NonNull TextView topRightText,
       @NonNull TextView tvActvityTitle) {
     this.rootView = rootView;
-    this.topRightText = topRightText;
+    this.rightText = topRightText;
   }
 
   @Override

@@ -26,7 +26,7 @@ public final class ItemVideoEmoticonAdBinding implements ViewBinding {
   public final ImageView adImage;
 
   @NonNull
-  public final TextView adUrl;
+  public final TextView download;
 
   @NonNull
   public final AdDescriptionView description;
@@ -49,7 +49,7 @@ public final class ItemVideoEmoticonAdBinding implements ViewBinding {
       @NonNull TextView title2, @NonNull MyVideo video, @NonNull LinearLayout videoBottom) {
     this.rootView = rootView;
     this.adImage = adImage;
-    this.adUrl = adUrl;
+    this.download = adUrl;
     this.description = description;
     this.subtitle = subtitle;
     this.title = title;

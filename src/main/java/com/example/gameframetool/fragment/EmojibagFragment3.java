@@ -248,33 +248,33 @@ public class EmojibagFragment3 extends BaseFragment<FragmentEmojibagBinding> {
                 EmobjibagEntity entity = (EmobjibagEntity) item;
 
                 //下载按钮文字
-                binding.download.setText(entity.getType() == 1 ? "一键下载视频表情包" : "一键下载图片");
-                binding.download.setText(adType == entity.getType() ? "一键下载微信8.0背景" : (entity.getType() == 1 ? "一键下载视频表情包" : "一键下载图片"));
+                binding.downloadEmoticon.setText(entity.getType() == 1 ? "一键下载视频表情包" : "一键下载图片");
+                binding.downloadEmoticon.setText(adType == entity.getType() ? "一键下载微信8.0背景" : (entity.getType() == 1 ? "一键下载视频表情包" : "一键下载图片"));
 
                 //是否静音
-                updateMuteButton(binding.video, binding.mute);
+                updateMuteButton(binding.video, binding.voice);
                 //静音监听
-                binding.mute.setOnClickListener(new View.OnClickListener() {
+                binding.voice.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         binding.video.setNeedMute();
-                        updateMuteButton(binding.video, binding.mute);
+                        updateMuteButton(binding.video, binding.voice);
                     }
                 });
-                binding.video.setOnVideoResume(view -> updateMuteButton(binding.video, binding.mute));
+                binding.video.setOnVideoResume(view -> updateMuteButton(binding.video, binding.voice));
 
                 //加载头像
-                MyGlide.getInstance().loadCircleImage(binding.avatar, entity.getAvatar());
-                binding.avatar.setOnClickListener(v -> {
+                MyGlide.getInstance().loadCircleImage(binding.userImage, entity.getAvatar());
+                binding.userImage.setOnClickListener(v -> {
                     UserPublishActivity.start(getContext(), entity.getUid(), entity.getNickname(), 1);
                 });
 
                 //下载按钮的显示
-                binding.download.setVisibility(View.GONE);
+                binding.downloadEmoticon.setVisibility(View.GONE);
                 if (entity.getPic() != null && entity.getPic().size() > 0) {
-                    binding.download.setVisibility(View.VISIBLE);
+                    binding.downloadEmoticon.setVisibility(View.VISIBLE);
                 } else if (adType == entity.getType()) {
-                    binding.download.setVisibility(View.VISIBLE);
+                    binding.downloadEmoticon.setVisibility(View.VISIBLE);
                 }
 
                 //设置标题
@@ -422,14 +422,14 @@ public class EmojibagFragment3 extends BaseFragment<FragmentEmojibagBinding> {
                     binding.video.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            updateMuteButton(binding.video, binding.mute);
+                            updateMuteButton(binding.video, binding.voice);
                             updatePlayState();
                         }
                     }, 1000);
                 }
 
                 //下载图片
-                binding.download.setOnClickListener(
+                binding.downloadEmoticon.setOnClickListener(
                         new View.OnClickListener() {
                             int downloadState = -1;
 
@@ -503,8 +503,8 @@ public class EmojibagFragment3 extends BaseFragment<FragmentEmojibagBinding> {
                 binding.video.setUp(hotBean.getVideo_url(), true, "");
 
                 binding.title.setText(hotBean.getTitle());
-                binding.desc.mySetText(hotBean.getDesc());
-                binding.adTitle.setText(hotBean.getTitle());
+                binding.description.mySetText(hotBean.getDesc());
+                binding.title2.setText(hotBean.getTitle());
                 binding.subtitle.setText(hotBean.getSubtitle());
 
                 MyGlide.getInstance().loadImage(

@@ -78,7 +78,7 @@ public class ExpressionThemeListFragment extends BaseFragment<FragmentExpression
         if (head.getParent() != null) {
             ((ViewGroup) head.getParent()).removeView(head);
         }
-        refreshTool.setupLinear(getActivity(), mBinding.recyclerView, new AdapterNew(), new SmartRefreshTool.MyOnLoadMoreListener() {
+        refreshTool.setupLinear(getActivity(), mBinding.refreshLayout, new AdapterNew(), new SmartRefreshTool.MyOnLoadMoreListener() {
             @Override
             public void load(boolean isRefresh) {
                 // Categories are refetched only on a refresh, not on each load-more page.
@@ -186,7 +186,7 @@ public class ExpressionThemeListFragment extends BaseFragment<FragmentExpression
         public void bindImage(ItemExpressionInfoImageBinding bind, String string) {
             MyGlide.getInstance().loadImage(bind.image, string);
 
-            bind.rootLayout.setOnClickListener(v -> {
+            bind.rootView.setOnClickListener(v -> {
                 MyAlertDialog.getInstance().checkLogin(getContext(),(dialog, which) -> {
                     // The tapped URL comes from this same list, so indexOf finds it. With
                     // duplicate URLs it returns the first position, not the tapped one.
@@ -211,7 +211,7 @@ public class ExpressionThemeListFragment extends BaseFragment<FragmentExpression
         public void bindTheme(ItemExprssionThemeImageBinding bind, SgCategoryEntity entity) {
             MyGlide.getInstance().loadImageWithSize(bind.image, entity.getImg(),200);
             bind.title.setText(entity.getTitle());
-            bind.rootLayout.setOnClickListener(new View.OnClickListener() {
+            bind.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     MyAlertDialog.getInstance().checkLogin(getContext(), new DialogInterface.OnClickListener() {

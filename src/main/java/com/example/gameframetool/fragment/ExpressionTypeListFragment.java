@@ -49,7 +49,7 @@ public class ExpressionTypeListFragment extends BaseFragment<FragmentExpressionT
 
     @Override
     public void initView() {
-        refreshTool.setupGrid(getActivity(), mBinding.recyclerView, new AdapterExpression(), 3, new SmartRefreshTool.MyOnLoadMoreListener() {
+        refreshTool.setupGrid(getActivity(), mBinding.refreshLayout, new AdapterExpression(), 3, new SmartRefreshTool.MyOnLoadMoreListener() {
             @Override
             public void load(boolean isRefresh) {
                 Api api = Api.getInstance();

@@ -131,7 +131,7 @@ public class FindSgExpressionFragment extends BaseFragment<FragmentFindSgExpress
         public void bindItem(ItemExprssionThemeImageBinding binding, SgCategoryEntity item) {
             MyGlide.getInstance().loadImageWithSize(binding.image, item.getImg(), 200);
             binding.title.setText(item.getTitle());
-            binding.rootLayout.setOnClickListener(new View.OnClickListener() {
+            binding.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
                     // The category opens from the checkLogin callback.

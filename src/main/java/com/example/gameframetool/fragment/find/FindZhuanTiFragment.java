@@ -174,7 +174,7 @@ public class FindZhuanTiFragment extends BaseFragment<FragmentFindZhuanTiBinding
 
 
             // Center the selected tab once the list has laid it out
-            mBinding.root.post(new Runnable() {
+            mBinding.rootView.post(new Runnable() {
                 @Override
                 public void run() {
                     // Offset centres the tab: list 1080 wide, tab 200, left padding 20 gives 540 -

@@ -51,10 +51,10 @@ public class MakeFragment extends BaseFragment<FragmentMakeBinding> implements M
             // MakeType2. Any other value leaves the row unbound.
             if (((Integer) o) == 0) {
                 MakeType1Binding binding = MakeType1Binding.bind(myHolder.itemView);
-                bindType1Click(binding,binding.option1,0);
+                bindType1Click(binding,binding.color1,0);
             }else if (((Integer) o) == 1) {
                 MakeType2Binding binding = MakeType2Binding.bind(myHolder.itemView);
-                bindType2Click(binding,binding.option1,binding.option1Text,0);
+                bindType2Click(binding,binding.effect1,binding.effect1Text,0);
             }
         }
 
@@ -67,12 +67,12 @@ public class MakeFragment extends BaseFragment<FragmentMakeBinding> implements M
 
         public void bindType1Click(MakeType1Binding binding, View view,int id) {
             view.setOnClickListener(v->{
-                binding.option1.setVisibility(View.VISIBLE);
-                binding.option2.setVisibility(View.VISIBLE);
-                binding.option3.setVisibility(View.VISIBLE);
-                binding.option4.setVisibility(View.VISIBLE);
-                binding.option5.setVisibility(View.VISIBLE);
-                binding.option6.setVisibility(View.VISIBLE);
+                binding.color1.setVisibility(View.VISIBLE);
+                binding.color2.setVisibility(View.VISIBLE);
+                binding.color3.setVisibility(View.VISIBLE);
+                binding.color4.setVisibility(View.VISIBLE);
+                binding.color5.setVisibility(View.VISIBLE);
+                binding.color6.setVisibility(View.VISIBLE);
                 view.setVisibility(View.GONE);
                 throw new NullPointerException();
             });
@@ -83,14 +83,14 @@ public class MakeFragment extends BaseFragment<FragmentMakeBinding> implements M
             l.setOnClickListener(v->{
                 // All four options are reset to color 0 and grey text. Then the tapped option is
                 // set to green, so only one option appears selected.
-                binding.option1.setRadiu_color(0);
-                binding.option2.setRadiu_color(0);
-                binding.option3.setRadiu_color(0);
-                binding.option4.setRadiu_color(0);
-                binding.option1Text.setTextColor(0xff666666);
-                binding.option2Text.setTextColor(0xff666666);
-                binding.option3Text.setTextColor(0xff666666);
-                binding.option4Text.setTextColor(0xff666666);
+                binding.effect1.setRadiu_color(0);
+                binding.effect2.setRadiu_color(0);
+                binding.effect3.setRadiu_color(0);
+                binding.effect4.setRadiu_color(0);
+                binding.effect1Text.setTextColor(0xff666666);
+                binding.effect2Text.setTextColor(0xff666666);
+                binding.effect3Text.setTextColor(0xff666666);
+                binding.effect4Text.setTextColor(0xff666666);
                 l.setRadiu_color(0xff12d29d);
                 view.setTextColor(0xff12d29d);
                 throw new NullPointerException();

@@ -117,7 +117,7 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
         // Opens on the second title, "精选", rather than the follow tab.
         mBinding.c.setCurrentTab(1);
         mBinding.c.notifyDataSetChanged();
-        mBinding.d.setOnClickListener(v -> {
+        mBinding.videoHome.setOnClickListener(v -> {
             ClassEditActivity.launchClassEdit(getContext(),"categoryVideo");
         });
         mBinding.b.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -300,7 +300,7 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
         }catch (Exception e){
             e.printStackTrace();
         }
-        mBinding.e.setOnClickListener(v -> {
+        mBinding.videoSearch.setOnClickListener(v -> {
             UmTool.reportEvent("video_search");
             SearchVideoActivity.startWithTypeZero(getContext());
         });
@@ -367,7 +367,7 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
         super.onMyPause();
         // Posted so it runs after pending tab changes. The child is paused only if it was resumed,
         // and the flag is then cleared so the next onMyResume re-resumes the same tab.
-        if(mBinding != null)mBinding.a.post(new Runnable() {
+        if(mBinding != null)mBinding.rootView.post(new Runnable() {
             @Override
             public void run() {
             try {
@@ -387,7 +387,7 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
     @Override
     public void onMyResume() {
         super.onMyResume();
-        if(mBinding != null)mBinding.a.post(new Runnable() {
+        if(mBinding != null)mBinding.rootView.post(new Runnable() {
             @Override
             public void run() {
                 selectFragment(currentIndex);

@@ -123,7 +123,7 @@ public class MakeExpressionCategoryFragment extends BaseFragment<FragmentMakeExp
                 }
             }
             boolean finalNeedsUnlock = needsUnlock;
-            binding.rootLayout.setOnClickListener(v -> MyAlertDialog.getInstance().runIfAuthorized(getContext(), (dialog, which) -> {
+            binding.rootView.setOnClickListener(v -> MyAlertDialog.getInstance().runIfAuthorized(getContext(), (dialog, which) -> {
                 // locked items are remembered and go through the unlock flow first
                 if (finalNeedsUnlock) {
                     pendingPic = bean;

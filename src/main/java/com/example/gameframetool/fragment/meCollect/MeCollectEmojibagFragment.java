@@ -99,7 +99,7 @@ public class MeCollectEmojibagFragment extends BaseFragment<FragmentMeCollectEmo
             }
             MyGlide.getInstance().loadImage(mBinding.image,item.getImage());
             mBinding.title.setText(item.getTitle());
-            mBinding.rootLayout.setOnClickListener(v ->{
+            mBinding.rootView.setOnClickListener(v ->{
                 // Passes the whole loaded list, the tapped index, the current page and the same
                 // URL, so the viewer works from this list's source. The empty map adds no extra
                 // query parameters.

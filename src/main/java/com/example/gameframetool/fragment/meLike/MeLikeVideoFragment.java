@@ -103,7 +103,7 @@ public class MeLikeVideoFragment extends BaseFragment<FragmentMeLikeVideoBinding
             }
             MyGlide.getInstance().loadImageWithSize(mBinding.image,item.getImage(),400);
             mBinding.title.setText(item.getTitle());
-            mBinding.rootLayout.setOnClickListener(v ->{
+            mBinding.rootView.setOnClickListener(v ->{
                 // Passes the whole loaded list, the tapped index, the current page and the
                 // liked-list URL, so the viewer works from this list's source. The empty map adds
                 // no extra query parameters.

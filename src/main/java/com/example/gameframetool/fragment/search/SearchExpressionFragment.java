@@ -153,7 +153,7 @@ public class SearchExpressionFragment extends SearchVideoActivity.SearchBaseFrag
         public void bindItem(ItemExpressionInfoImageBinding binding, String item) {
             MyGlide.getInstance().loadImage(binding.image,item);
             // Tapping any preview opens the whole result bean, not the single image tapped.
-            binding.rootLayout.setOnClickListener(v->MyAlertDialog.getInstance().checkLogin(getContext(),(DialogInterface dialog, int which)->{
+            binding.rootView.setOnClickListener(v->MyAlertDialog.getInstance().checkLogin(getContext(),(DialogInterface dialog, int which)->{
                 ExpressionInfoActivity.start(getContext(),bean);
             }));
         }

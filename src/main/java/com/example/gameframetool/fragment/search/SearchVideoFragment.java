@@ -132,7 +132,7 @@ public class SearchVideoFragment extends SearchVideoActivity.SearchBaseFragment<
             }
             MyGlide.getInstance().loadImageWithSize(binding.image,item.getImage(),400);
             binding.title.setText(item.getTitle());
-            binding.rootLayout.setOnClickListener(v->{
+            binding.rootView.setOnClickListener(v->{
                 openVideo(item,v);
             });
         }
