@@ -176,7 +176,7 @@ public class DownloadTaskActivity extends BaseActivity<ActivityDownloadTaskBindi
                     else{
                         apk.download(getContext(), entity.getUrl(), new MyDownloadListener() {
                             @Override
-                            public void onProgress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
+                            public void progress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
                                 if(binding.typeText.getTag()!=null&&binding.typeText.getTag().equals(apk.url)){
                                     setButtonStyle(binding.typeButtom,binding.typeText,1);
                                     if(totalLength==0)
@@ -187,7 +187,7 @@ public class DownloadTaskActivity extends BaseActivity<ActivityDownloadTaskBindi
                             }
 
                             @Override
-                            public void onComplete(@NonNull DownloadTask task) {
+                            public void completed(@NonNull DownloadTask task) {
                                 apk.openApk(Adapter.this.getContext());
                                 if(binding.typeText.getTag()!=null&&binding.typeText.getTag().equals(apk.url)&&!isFinishing()){
                                     setButtonStyle(binding.typeButtom,binding.typeText,1);
@@ -196,7 +196,7 @@ public class DownloadTaskActivity extends BaseActivity<ActivityDownloadTaskBindi
                             }
 
                             @Override
-                            public void onFail(DownloadTask task, Exception e) {
+                            public void error(DownloadTask task, Exception e) {
                                 if(binding.typeText.getTag()!=null&&binding.typeText.getTag().equals(apk.url)&&!isFinishing()){
                                     setButtonStyle(binding.typeButtom,binding.typeText,0);
                                     binding.typeText.setText("立即下载");
@@ -225,7 +225,7 @@ public class DownloadTaskActivity extends BaseActivity<ActivityDownloadTaskBindi
                 public void onClick(View view) {
                     apk.download(getContext(), entity.getUrl(), new MyDownloadListener() {
                         @Override
-                        public void onProgress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
+                        public void progress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
                             if(binding.typeText.getTag()!=null&&binding.typeText.getTag().equals(apk.url)&&!isFinishing()){
                                 setButtonStyle(binding.typeButtom,binding.typeText,1);
                                 if(totalLength==0)
@@ -236,7 +236,7 @@ public class DownloadTaskActivity extends BaseActivity<ActivityDownloadTaskBindi
                         }
 
                         @Override
-                        public void onComplete(@NonNull DownloadTask task) {
+                        public void completed(@NonNull DownloadTask task) {
                             apk.openApk(Adapter.this.getContext());
                             if(binding.typeText.getTag()!=null&&binding.typeText.getTag().equals(apk.url)&&!isFinishing()){
                                 setButtonStyle(binding.typeButtom,binding.typeText,1);
@@ -245,7 +245,7 @@ public class DownloadTaskActivity extends BaseActivity<ActivityDownloadTaskBindi
                         }
 
                         @Override
-                        public void onFail(DownloadTask task, Exception e) {
+                        public void error(DownloadTask task, Exception e) {
                             if(binding.typeText.getTag()!=null&&binding.typeText.getTag().equals(apk.url)&&!isFinishing()){
                                 setButtonStyle(binding.typeButtom,binding.typeText,0);
                                 binding.typeText.setText("立即下载");

@@ -163,8 +163,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
         getContext();
         tabViewTool.setupTabs();
-        mBinding.tabs.mFragmentChangeManager = new FragmentChangeManager(getSupportFragmentManager(), R.id.contents, tabViewTool.fragments);
-        mBinding.tabs.setTabData(tabViewTool.tabEntities);
+        mBinding.tabs.setTabData(tabViewTool.tabEntities, this, R.id.contents, (java.util.ArrayList) tabViewTool.fragments);
         LinearLayout ll = (LinearLayout) mBinding.tabs.getChildAt(0);
         for (int i = 0; i < ll.getChildCount(); i++) {
             int index = i;
@@ -189,12 +188,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
         mBinding.tabs.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 switchFragment(position);
                 updateTabStyle(position);
                 UmTool.reportEvent(tabViewTool.fragments.get(position).getMyTag());
@@ -368,8 +367,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     /**
-     * Tab data for the tab layout: b returns the title, a the selected icon and c the unselected
-     * icon.
+     * Tab data for the tab layout: the title, the selected icon and the unselected icon.
      */
     public static class TabEntity implements CustomTabEntity {
 
@@ -384,17 +382,17 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         }
 
         @Override
-        public String b() {
+        public String getTabTitle() {
             return title;
         }
 
         @Override
-        public int a() {
+        public int getTabSelectedIcon() {
             return selectedIcon;
         }
 
         @Override
-        public int c() {
+        public int getTabUnselectedIcon() {
             return unselectedIcon;
         }
     }

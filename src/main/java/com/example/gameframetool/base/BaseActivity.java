@@ -119,7 +119,7 @@ public abstract class BaseActivity<T> extends SwipeBackActivity implements Choic
     }
 
     /**
-     * Each media gives exactly one entity, in order. The path is taken from e, then f, then b, and
+     * Each media gives exactly one entity, in order. The path is taken from the compressed, then the cropped, then the original path, and
      * a field is skipped when it is null or empty. A null path is still added.
      */
     @Override
@@ -127,12 +127,12 @@ public abstract class BaseActivity<T> extends SwipeBackActivity implements Choic
         if (resultList == null) return;
         ArrayList<UpdateImageEntity> imageEntities = new ArrayList<>();
         for (LocalMedia media : resultList) {
-            String uripath = media.e;
+            String uripath = media.getCompressPath();
             if (uripath == null || "".equals(uripath) )
-            uripath = media.f;
+            uripath = media.getCutPath();
 
             if (uripath == null || "".equals(uripath) )
-            uripath = media.b;
+            uripath = media.getPath();
 
             if (uripath != null && uripath.startsWith("content://media/external/file/")) {
                 Uri photoUri = Uri.parse(uripath);

@@ -33,18 +33,18 @@ public class DownloadApk {
         DownloadApk apk = new DownloadApk();
         apk.download(context, url , new MyDownloadListener() {
             @Override
-            public void l(@NonNull DownloadTask task) {
+            public void completed(@NonNull DownloadTask task) {
                 apk.openApk(context);
             }
 
             @Override
-            public void m(DownloadTask task, Exception realCause) {
+            public void error(DownloadTask task, Exception realCause) {
                 //下载失败
                 ToastTool.show(context, "下载失败！" + realCause.toString());
             }
 
             @Override
-            public void e(@NonNull DownloadTask task, long currentOffset, long totalLength) {}
+            public void progress(@NonNull DownloadTask task, long currentOffset, long totalLength) {}
 
         });
     }
@@ -64,7 +64,7 @@ public class DownloadApk {
             return;
         }
         if (downloadTask != null) {
-            downloadTask.g();
+            downloadTask.cancel();
             return;
         }
         //已经下载完成
@@ -72,30 +72,30 @@ public class DownloadApk {
         if (file.exists()) {
             if (listener != null) {
                 downloadState = 2;
-                listener.l(downloadTask);
+                listener.completed(downloadTask);
                 listener.onAlreadyDownloaded();
             }
             return;
         }
         DownloadTask.Builder builder = new DownloadTask.Builder(url, context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS));
-        builder.i = MD5.md5(url) + ".apk.tmp";
-        builder.h = 500;
-        builder.j = false;
-        downloadTask = builder.a();
-        downloadTask.h(new MyDownloadListener() {
+        builder.setFilename(MD5.md5(url) + ".apk.tmp");
+        builder.setMinIntervalMillisCallbackProcess(500);
+        builder.setPassIfAlreadyCompleted(false);
+        downloadTask = builder.build();
+        downloadTask.enqueue(new MyDownloadListener() {
             @Override
-            public void e(@NonNull DownloadTask task, long currentOffset, long totalLength) {
+            public void progress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
                 downloadState = 1;
                 try {
                     if (listener != null) {
-                        listener.e(task, currentOffset, totalLength);
+                        listener.progress(task, currentOffset, totalLength);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
             }
             @Override
-            public void l(@NonNull DownloadTask task) {
+            public void completed(@NonNull DownloadTask task) {
                 downloadState = 2;
                 try {
                     File fromFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), MD5.md5(url) + ".apk.tmp");
@@ -103,7 +103,7 @@ public class DownloadApk {
                     toFile.delete();
                     fromFile.renameTo(toFile);
                     if (listener != null) {
-                        listener.l(task);
+                        listener.completed(task);
                     }
                     downloadState = 0;
                 } catch (Exception ex) {
@@ -111,11 +111,11 @@ public class DownloadApk {
                 }
             }
             @Override
-            public void m(DownloadTask task, Exception realCause) {
+            public void error(DownloadTask task, Exception realCause) {
                 downloadState = -1;
                 try {
                     if (listener != null) {
-                        listener.m(task, realCause);
+                        listener.error(task, realCause);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();

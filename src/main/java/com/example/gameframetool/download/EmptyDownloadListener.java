@@ -8,17 +8,17 @@ import com.liulishuo.okdownload.DownloadTask;
 public class EmptyDownloadListener extends MyDownloadListener {
 
     @Override
-    public void l(@NonNull DownloadTask task) {
+    public void completed(@NonNull DownloadTask task) {
         throw null;
     }
 
     @Override
-    public void m(DownloadTask task, Exception realCause) {
+    public void error(DownloadTask task, Exception realCause) {
         throw null;
     }
 
     @Override
-    public void e(@NonNull DownloadTask task, long currentOffset, long totalLength) {
+    public void progress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
         throw null;
     }
 

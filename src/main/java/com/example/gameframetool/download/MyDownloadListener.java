@@ -8,24 +8,36 @@ import com.liulishuo.okdownload.core.listener.DownloadListener3;
 
 public abstract class MyDownloadListener extends DownloadListener3 {
 
-    // Called after l() when the APK is already on disk and no download was started
+    // Called after completed() when the APK is already on disk and no download was started
     public void onAlreadyDownloaded() {
     }
 
     @Override
-    public void c(@NonNull DownloadTask task, int blockIndex, long currentOffset, long totalLength) {
-        e(task, currentOffset, totalLength);
+    public void connected(@NonNull DownloadTask task, int blockIndex, long currentOffset, long totalLength) {
+        progress(task, currentOffset, totalLength);
     }
 
     @Override
-    public void f(@NonNull DownloadTask task, @NonNull ResumeFailedCause cause) {
-        m(task, null);
+    public void retry(@NonNull DownloadTask task, @NonNull ResumeFailedCause cause) {
+        error(task, null);
     }
 
     @Override
-    public abstract void l(@NonNull DownloadTask task);
+    public void started(@NonNull DownloadTask task) {
+    }
 
     @Override
-    public abstract void m(DownloadTask task, Exception realCause);
+    public void canceled(@NonNull DownloadTask task) {
+    }
+
+    @Override
+    public void warn(@NonNull DownloadTask task) {
+    }
+
+    @Override
+    public abstract void completed(@NonNull DownloadTask task);
+
+    @Override
+    public abstract void error(DownloadTask task, Exception realCause);
 
 }

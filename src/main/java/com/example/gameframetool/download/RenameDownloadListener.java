@@ -27,11 +27,11 @@ public class RenameDownloadListener extends MyDownloadListener {
     }
 
     @Override
-    public void e(@NonNull DownloadTask task, long currentOffset, long totalLength) {
+    public void progress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
         owner.downloadState = 1;
         try {
             if (listener != null) {
-                listener.e(task, currentOffset, totalLength);
+                listener.progress(task, currentOffset, totalLength);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -39,7 +39,7 @@ public class RenameDownloadListener extends MyDownloadListener {
     }
 
     @Override
-    public void l(@NonNull DownloadTask task) {
+    public void completed(@NonNull DownloadTask task) {
         owner.downloadState = 2;
         try {
             File fromFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), baseName + "." + extension + ".tmp");
@@ -47,7 +47,7 @@ public class RenameDownloadListener extends MyDownloadListener {
             toFile.delete();
             fromFile.renameTo(toFile);
             if (listener != null) {
-                listener.l(task);
+                listener.completed(task);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -55,11 +55,11 @@ public class RenameDownloadListener extends MyDownloadListener {
     }
 
     @Override
-    public void m(DownloadTask task, Exception realCause) {
+    public void error(DownloadTask task, Exception realCause) {
         owner.downloadState = -1;
         try {
             if (listener != null) {
-                listener.m(task, realCause);
+                listener.error(task, realCause);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -545,7 +545,7 @@ public class EmojibagFragment3 extends BaseFragment<FragmentEmojibagBinding> {
                                     , hotBean.getUrl()
                                     , new MyDownloadListener() {
                                         @Override
-                                        public void onProgress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
+                                        public void progress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
                                             if (binding.download.getTag() == null
                                                     || !binding.download.getTag().equals(downloadApk.url)) {
                                                 return;
@@ -564,7 +564,7 @@ public class EmojibagFragment3 extends BaseFragment<FragmentEmojibagBinding> {
                                         }
 
                                         @Override
-                                        public void onCompleted(@NonNull DownloadTask task) {
+                                        public void completed(@NonNull DownloadTask task) {
                                             downloadApk.openApk(getContext());
                                             if (binding.download.getTag() == null
                                                     || !binding.download.getTag().equals(downloadApk.url)) {
@@ -579,7 +579,7 @@ public class EmojibagFragment3 extends BaseFragment<FragmentEmojibagBinding> {
                                         }
 
                                         @Override
-                                        public void onFailed(DownloadTask task, Exception e) {
+                                        public void error(DownloadTask task, Exception e) {
                                             if (binding.download.getTag() == null
                                                     || !binding.download.getTag().equals(downloadApk.url)) {
                                                 return;
@@ -614,7 +614,7 @@ public class EmojibagFragment3 extends BaseFragment<FragmentEmojibagBinding> {
                                         , hotBean.getUrl()
                                         , new MyDownloadListener() {
                                             @Override
-                                            public void onProgress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
+                                            public void progress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
                                                 if (binding.download.getTag() == null
                                                         || !binding.download.getTag().equals(downloadApk.url)) {
                                                     return;
@@ -633,7 +633,7 @@ public class EmojibagFragment3 extends BaseFragment<FragmentEmojibagBinding> {
                                             }
 
                                             @Override
-                                            public void onCompleted(@NonNull DownloadTask task) {
+                                            public void completed(@NonNull DownloadTask task) {
                                                 downloadApk.openApk(getContext());
                                                 if (binding.download.getTag() == null
                                                         || !binding.download.getTag().equals(downloadApk.url)) {
@@ -648,7 +648,7 @@ public class EmojibagFragment3 extends BaseFragment<FragmentEmojibagBinding> {
                                             }
 
                                             @Override
-                                            public void onFailed(DownloadTask task, Exception e) {
+                                            public void error(DownloadTask task, Exception e) {
                                                 if (binding.download.getTag() == null
                                                         || !binding.download.getTag().equals(downloadApk.url)) {
                                                     return;

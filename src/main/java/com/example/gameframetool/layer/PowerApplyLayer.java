@@ -99,8 +99,8 @@ public class PowerApplyLayer extends BaseLayerActivity<LayerPowerApplyBinding> {
         // Before Android M, permissions are granted at install time, so only newer versions prompt
         // at runtime.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(context, PermissionsTool.permissions[0])!= PackageManager.PERMISSION_GRANTED){
-            AndPermission.with(context).runtime().permission(Permission.Group.a).d(permissions-> PermissionsTool.grantedAndInit(listener,permissions))
-                    .e(permissions-> PermissionsTool.onPermissionsDeniedWithHint(listener,context,permissions)).start();
+            AndPermission.with(context).runtime().permission(Permission.Group.STORAGE).onGranted(permissions-> PermissionsTool.grantedAndInit(listener,permissions))
+                    .onDenied(permissions-> PermissionsTool.onPermissionsDeniedWithHint(listener,context,permissions)).start();
         } else {
             // Initialization that waits for permission also runs when nothing needs to be asked.
             App.initAfterPermission();

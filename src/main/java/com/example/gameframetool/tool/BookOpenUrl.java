@@ -31,11 +31,11 @@ public class BookOpenUrl {
             String title = book.getTitle();
             MyDownloadListener downloadListener = new MyDownloadListener() {
                 @Override
-                public void onCompleted(@NonNull DownloadTask task) {
+                public void completed(@NonNull DownloadTask task) {
                     // The path is fileExtension + "." + fileKey, which is title + ".txt" given the
                     // assignments below. It relies on downloadApk.context being set before
                     // completion.
-                    String bookData = new Gson().h(book);
+                    String bookData = new Gson().toJson(book);
                     HwTxtPlayActivity.p(context,
                             new File(downloadApk.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
                                     downloadApk.fileExtension + "." + downloadApk.fileKey).getPath(),
@@ -43,12 +43,12 @@ public class BookOpenUrl {
                 }
 
                 @Override
-                public void onProgress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
+                public void progress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
 
                 }
 
                 @Override
-                public void onFailed(DownloadTask task, Exception realCause) {
+                public void error(DownloadTask task, Exception realCause) {
 
                     ToastTool.show(context,"下载失败！");
                 }
@@ -65,12 +65,12 @@ public class BookOpenUrl {
                     downloadApk.downloadTask = null;
                 } else if (downloadApk.downloadState == 2) {
                     // State 2 reports completion at once without checking that the file exists.
-                    downloadListener.onCompleted(downloadApk.downloadTask);
+                    downloadListener.completed(downloadApk.downloadTask);
                     return ;
                 }
 
                 if (downloadApk.downloadTask != null) {
-                    downloadApk.downloadTask.g();
+                    downloadApk.downloadTask.cancel();
                 } else {
                     File file = new File(
                             context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
@@ -79,18 +79,18 @@ public class BookOpenUrl {
                     // temp file does not skip the download.
                     if (!file.exists()) {
                         DownloadTask.Builder builder = new DownloadTask.Builder(url, context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS));
-                        builder.i = title + "." + "txt" + ".tmp";
-                        builder.h = 500;
-                        builder.j = false;
-                        downloadApk.downloadTask = builder.a();
-                        downloadApk.downloadTask.h(new DownloadApk$4(downloadApk, context, title, "txt", downloadListener));
+                        builder.setFilename(title + "." + "txt" + ".tmp");
+                        builder.setMinIntervalMillisCallbackProcess(500);
+                        builder.setPassIfAlreadyCompleted(false);
+                        downloadApk.downloadTask = builder.build();
+                        downloadApk.downloadTask.enqueue(new DownloadApk$4(downloadApk, context, title, "txt", downloadListener));
                         // State 1 matches none of 0, -1 or 2. A later call on this same object
-                        // would take the downloadTask.g() branch.
+                        // would take the downloadTask.cancel() branch.
                         downloadApk.downloadState = 1;
 
                     } else {
                         // The task may be null here; the listener above never reads it.
-                        downloadListener.onCompleted(downloadApk.downloadTask);
+                        downloadListener.completed(downloadApk.downloadTask);
                     }
                 }
             }

@@ -19,47 +19,47 @@ public class ChoiceImageTool {
      * by request code alone.
      */
     public static void chooseImage(Activity ctx) {
-        PictureSelector selector = new PictureSelector(ctx);
+        PictureSelector selector = PictureSelector.create(ctx);
         PictureSelectionModel model = new PictureSelectionModel(selector, 1);
-        model.b(GlideEngine.getInstance());
-        model.a.r = 1;
-        model.c(true);
-        PictureSelectionConfig config = model.a;
-        config.g0 = true;
-        config.G = 200;
-        config.H = 200;
-        config.E = 1;
-        config.F = 1;
-        config.x = 80;
-        config.h0 = true;
-        config.i0 = true;
-        config.p0 = false;
-        config.m0 = false;
-        config.n0 = false;
-        config.K = 0;
-        config.m = 1;
-        model.a(188);
+        model.imageEngine(GlideEngine.getInstance());
+        model.selectionMode(1);
+        model.isEnableCrop(true);
+        PictureSelectionConfig config = PictureSelectionConfig.getInstance();
+        config.freeStyleCropEnabled = true;
+        config.cropWidth = 200;
+        config.cropHeight = 200;
+        config.aspect_ratio_x = 1;
+        config.aspect_ratio_y = 1;
+        config.cropCompressQuality = 80;
+        config.isDragCenter = true;
+        config.circleDimmedLayer = true;
+        config.rotateEnabled = false;
+        config.showCropFrame = false;
+        config.showCropGrid = false;
+        config.filterMaxFileSize = 0;
+        config.buttonFeatures = 1;
+        model.forResult(188);
     }
 
     public static void chooseImageWithLimit(Activity ctx, int max) {
-        PictureSelector selector = new PictureSelector(ctx);
+        PictureSelector selector = PictureSelector.create(ctx);
         PictureSelectionModel model = new PictureSelectionModel(selector, 1);
-        model.b(GlideEngine.getInstance());
-        model.a.r = 2;
-        model.c(false);
-        PictureSelectionConfig config = model.a;
-        config.s = max;
-        config.m = 1;
-        model.a(188);
+        model.imageEngine(GlideEngine.getInstance());
+        model.selectionMode(2);
+        model.isEnableCrop(false);
+        PictureSelectionConfig config = PictureSelectionConfig.getInstance();
+        config.maxSelectNum = max;
+        config.buttonFeatures = 1;
+        model.forResult(188);
     }
 
     public static void takePicture(Activity ctx) {
-        PictureSelector selector = new PictureSelector(ctx);
+        PictureSelector selector = PictureSelector.create(ctx);
         PictureSelectionModel model = new PictureSelectionModel(selector, 1, true);
-        model.b(GlideEngine.getInstance());
-        model.a.r = 1;
-        model.c(true);
-        model.a.m = 1;
-        model.a(188);
+        model.imageEngine(GlideEngine.getInstance());
+        model.selectionMode(1);
+        model.isEnableCrop(true);
+        PictureSelectionConfig.getInstance().buttonFeatures = 1;
+        model.forResult(188);
     }
 }

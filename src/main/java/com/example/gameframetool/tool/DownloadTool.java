@@ -42,15 +42,12 @@ public class DownloadTool {
         progressDialog.setMessage("下载中");
         progressDialog.show();
 
-        FileDownloader.b();
-        DownloadTask task = new DownloadTask(url);
+        BaseDownloadTask task = FileDownloader.getImpl().create(url);
         String filePath = file.getPath();
-        task.f = filePath;
-        task.h = false;
-        task.g = new File(filePath).getName();
-        task.i = new MyFileDownloadListener() {
+        task.setPath(filePath, false);
+        task.setListener(new MyFileDownloadListener() {
                     @Override
-                    public void b(BaseDownloadTask task) {
+                    public void completed(BaseDownloadTask task) {
 
                         if(progressDialog != null && progressDialog.isShowing()){
                             progressDialog.dismiss();
@@ -65,7 +62,7 @@ public class DownloadTool {
                     }
 
                     @Override
-                    public void d(BaseDownloadTask task, Throwable ex) {
+                    public void error(BaseDownloadTask task, Throwable ex) {
 
                         if(progressDialog != null && progressDialog.isShowing()){
                             progressDialog.dismiss();
@@ -75,7 +72,7 @@ public class DownloadTool {
                     }
 
                     @Override
-                    public void g(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         int progress = 0;
                         if(totalBytes != 0){
                             // Dividing as double avoids integer truncation to 0, e.g. 512 of 2048
@@ -85,41 +82,46 @@ public class DownloadTool {
                         progressDialog.setMessage("下载中(" + progress + "%)");
                     }
 
-                };
+                });
         task.start();
     }
 
     /**
-     * Gives empty bodies for the remaining callbacks, leaving b, d and g to subclasses.
+     * Gives empty bodies for the remaining callbacks, leaving completed, error and progress to subclasses.
      */
     public static abstract class MyFileDownloadListener extends FileDownloadListener {
         @Override
-        public void a(BaseDownloadTask task) {
+        public void blockComplete(BaseDownloadTask task) {
 
         }
 
         @Override
-        public void c(BaseDownloadTask task, String etag, boolean fromBreakpoint, int soFarBytes, int totalBytes) {
+        public void connected(BaseDownloadTask task, String etag, boolean fromBreakpoint, int soFarBytes, int totalBytes) {
 
         }
 
         @Override
-        public void e(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
 
         @Override
-        public void f(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
 
         @Override
-        public void h(BaseDownloadTask task, Throwable e, int soFarBytes, int totalBytes) {
+        public void retry(BaseDownloadTask task, Throwable e, int soFarBytes, int totalBytes) {
 
         }
 
         @Override
-        public void i(BaseDownloadTask task) {
+        public void started(BaseDownloadTask task) {
+
+        }
+
+        @Override
+        public void warn(BaseDownloadTask task) {
 
         }
     }

@@ -52,7 +52,7 @@ public class GlideEngine implements ImageEngine {
      * @param imageView 图片承载的ImageView
      */
     @Override
-    public void a(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+    public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         Glide.with(context)
                 .asGif()
                 .load(url)
@@ -67,7 +67,7 @@ public class GlideEngine implements ImageEngine {
      * @param imageView 图片承载的ImageView
      */
     @Override
-    public void b(@NonNull Context context, @NonNull String url, @NonNull final ImageView imageView) {
+    public void loadFolderImage(@NonNull Context context, @NonNull String url, @NonNull final ImageView imageView) {
         Glide.with(context)
                 .asBitmap()
                 .load(url)
@@ -97,7 +97,7 @@ public class GlideEngine implements ImageEngine {
      * @param imageView 图片承载的ImageView
      */
     @Override
-    public void c(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         Glide.with(context)
                 .load(url)
                 .into(imageView);
@@ -119,35 +119,35 @@ public class GlideEngine implements ImageEngine {
                 .load(url)
                 .into(new ImageViewTarget<Bitmap>(imageView) {
 
-                    // Clears the current bitmap, shows the given drawable, then calls callback.b()
+                    // Clears the current bitmap, shows the given drawable, then calls callback.onHideLoading()
                     // if a callback was passed.
                     @Override
-                    public void e(@Nullable Drawable drawable) {
-                        l(null);
+                    public void onLoadFailed(@Nullable Drawable drawable) {
+                        super.onLoadFailed(drawable);
                         view.setImageDrawable(drawable);
 
                         if (callback != null) {
-                            callback.b();
+                            callback.onHideLoading();
                         }
                     }
 
-                    // Same as above, but calls callback.a().
+                    // Same as above, but calls callback.onShowLoading().
                     @Override
-                    public void g(@Nullable Drawable drawable) {
-                        l(null);
+                    public void onLoadStarted(@Nullable Drawable drawable) {
+                        super.onLoadStarted(drawable);
                         view.setImageDrawable(drawable);
 
                         if (callback != null) {
-                            callback.a();
+                            callback.onShowLoading();
                         }
                     }
 
                     @Override
                     public void setResource(@Nullable Bitmap resource) {
-                        // callback.b() runs before the null check, so it fires even when resource
+                        // callback.onHideLoading() runs before the null check, so it fires even when resource
                         // is null.
                         if (callback != null) {
-                            callback.b();
+                            callback.onHideLoading();
                         }
                         if (resource != null) {
                             int w = resource.getWidth();
@@ -167,7 +167,7 @@ public class GlideEngine implements ImageEngine {
                                 longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
                                 longImageView.setDoubleTapZoomDpi(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER);
                                 // The view starts at scale 0, centre (0, 0), orientation 0.
-                                longImageView.setImage(new ImageSource(resource, false), null, new ImageViewState(0, new PointF(0, 0), 0));
+                                longImageView.setImage(ImageSource.bitmap(resource), null, new ImageViewState(0, new PointF(0, 0), 0));
                             } else {
                                 imageView.setImageBitmap(resource);
                             }
@@ -179,6 +179,11 @@ public class GlideEngine implements ImageEngine {
 
     }
 
+    @Override
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView) {
+        loadImage(context, url, imageView, longImageView, null);
+    }
+
     /**
      * 加载列表图片
      *
@@ -187,7 +192,7 @@ public class GlideEngine implements ImageEngine {
      * @param imageView 图片承载的ImageView
      */
     @Override
-    public void e(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+    public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         // List thumbnails are 200×200, center-cropped, with a placeholder while loading.
         Glide.with(context)
                 .load(url)

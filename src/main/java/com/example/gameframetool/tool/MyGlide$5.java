@@ -21,11 +21,10 @@ import java.io.File;
             try {
                 //加载
                 RequestBuilder requestBuilder=Glide.with(glide.getContext())
-                        .l();
-                requestBuilder.load(url);
+                        .downloadOnly();
+                requestBuilder = requestBuilder.load(url);
                 RequestFutureTarget target =
-                        new RequestFutureTarget<>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
-                requestBuilder.into(target, target, requestBuilder, Executors.b);
+                        (RequestFutureTarget) requestBuilder.submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
                 // Blocks this thread until the load finishes. A failed load throws and ends in
                 // onFailed.
                 File getFile= (File) target.get();

@@ -50,11 +50,9 @@ public class MyGlide {
      * waits for the load. It throws if the load fails or the wait is interrupted.
      */
     public File downloadImage(String url) throws ExecutionException, InterruptedException {
-        RequestBuilder builder=Glide.with(getContext()).l();
-        builder.F=url;
-        builder.I=true;
-        RequestFutureTarget target=new RequestFutureTarget<>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
-        builder.into(target, target, builder, Executors.b);
+        RequestBuilder builder=Glide.with(getContext()).downloadOnly();
+        builder=builder.load(url);
+        RequestFutureTarget target=(RequestFutureTarget) builder.submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         File getFile=(File) target.get();
         // The extension comes from the file header, so a cached file with no name suffix still
         // saves as .gif or .jpg.
@@ -230,12 +228,7 @@ public class MyGlide {
             url = "file://" + url;
         }
         //圆形裁剪选项只创建一次并共享
-        if (RequestOptions.B == null) {
-            RequestOptions options = new RequestOptions().s(DownsampleStrategy.b, new CircleCrop());
-            options.c();
-            RequestOptions.B = options;
-        }
-        RequestOptions request2 = RequestOptions.B;
+        RequestOptions request2 = RequestOptions.circleCropTransform();
 
         Glide.with(getContext()).load(url).apply(request2).into(iv);
     }

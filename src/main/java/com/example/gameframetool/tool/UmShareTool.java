@@ -166,12 +166,12 @@ public class UmShareTool {
         }
 
         // 有分享链接时，才能分享；链接先按转义规则转换
-        CharSequenceTranslator translator = StringEscapeUtils.b_4;
+        CharSequenceTranslator translator = StringEscapeUtils.UNESCAPE_JAVA;
         String url = null;
         if (qrCodeUrl != null) {
             try {
                 StringWriter writer = new StringWriter(qrCodeUrl.length() * 2);
-                Validate.a(true, "The Writer must not be null");
+                Validate.isTrue(true, "The Writer must not be null");
                 int length = qrCodeUrl.length();
                 int index = 0;
                 while (index < length) {
