@@ -95,7 +95,7 @@ public class ClassEditActivity extends BaseActivity<ActivityClassEditBinding> {
                     if (categoryName.equals("categoryVideo")) {
                         // The request is asynchronous, so the adapters are built inside the
                         // callback.
-                        Api.getInstance().request(UrlCenter.getInstance().categoryUrl, new MyMap(), new JsonCallback<HttpEntity<ArrayList<CategoryEntity>>>() {
+                        Api.getInstance().postWithCache(UrlCenter.getInstance().emojiBagCategoryPath, new MyMap(), new JsonCallback<HttpEntity<ArrayList<CategoryEntity>>>() {
                             @Override
                             public void myOnSuccess(Response<HttpEntity<ArrayList<CategoryEntity>>> response) {
                                 if (isErr(response.body(), ClassEditActivity.this.getContext()))

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager2.widget.ViewPager2;
 
-import common.util.text.helper.StringAppender;
+import app.support.text.outline.StringAppender;
 
 import com.example.gameframetool.api.Api;
 import com.example.gameframetool.api.UrlCenter;

@@ -42,12 +42,12 @@ public class HotSpecialActivity$AdapterPager$1 extends SmartRefreshTool.MyOnLoad
                 handleData(null,refresh,false);
             }
         };
-        String url = UrlCenter.getInstance().sgCategoryListUrl;
+        String url = UrlCenter.getInstance().sougouCategoryListPath;
         MyMap map = new MyMap();
         // Request parameters are the category id, the shared Api page size and the page number.
         map.add("category_id", id);
-        map.add("limit", api.limit);
+        map.add("limit", api.pageSize);
         map.add("page", page);
-        api.request(url, map, callback);
+        api.postRequest(url, map, callback);
     }
 }

@@ -118,7 +118,7 @@ public class HotSpecialActivity extends BaseActivity<ActivityHotSpecialBinding> 
         super.onActivityResult(requestCode, resultCode, data);
         // Only handles OK results from HotSpecialClassActivity that carry data. A missing choice
         // (-1) or an index past the last tab is ignored.
-        if (ActivityForResultTool.getInstance().isRequestFor(requestCode, HotSpecialClassActivity.activityClass) && resultCode == Activity.RESULT_OK && data != null) {
+        if (ActivityForResultTool.getInstance().matchesAny(requestCode, HotSpecialClassActivity.activityClass) && resultCode == Activity.RESULT_OK && data != null) {
             int choice = data.getIntExtra("choice", -1);
             if (choice == -1) return;
             if (choice >= mBinding.classList.getAdapter().getItemCount()) return;
@@ -132,7 +132,7 @@ public class HotSpecialActivity extends BaseActivity<ActivityHotSpecialBinding> 
         return false;
     }
 
-    public class AdapterHot extends MyBaseMultiStateAdapter<SgCategoryEntity, ViewDataBinding> {
+    public class AdapterHot extends MyBaseMultiStateAdapter {
 
         /**
          * Compared by reference, not equals(). It stays null until the first tab is bound.
@@ -174,16 +174,16 @@ public class HotSpecialActivity extends BaseActivity<ActivityHotSpecialBinding> 
         }
         // view type 1 is the selected tab layout
         @Override
-        public int getItemViewType(SgCategoryEntity item,int position) {
+        public int getItemViewType(Object item,int position) {
             return selectedItem==item?1:0;
         }
 
         @Override
-        public void convert(@NotNull BaseViewHolder holder, SgCategoryEntity item) {
+        public void convert(@NotNull MyBaseViewHolder holder, Object item) {
             MyBaseViewHolder holder1=(MyBaseViewHolder)holder;
             // With nothing selected, whichever tab is bound first becomes the selection.
             if (selectedItem==null) selectedItem=item;
-            SgCategoryEntity entity=item;
+            SgCategoryEntity entity=(SgCategoryEntity) item;
             TextView textView=holder1.findView(R.id.title);
             textView.setText(entity.getTitle());
             holder1.itemView.setOnClickListener((v)->{

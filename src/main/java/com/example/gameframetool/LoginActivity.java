@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding>{
 
     public static void startOneKeyLogin(final Context context){
         View.OnClickListener listener = new demoListener(context);
-        if (SySdkTool.isOneKeyLoginAvailable()) {
+        if (SySdkTool.hasPermission()) {
             OneKeyLoginManager loginManager = OneKeyLoginManager.getInstance();
             Drawable screenLoginButton = context.getResources().getDrawable(R.drawable.shanyan_demo_auth_bt);
             Drawable nomalButton = context.getResources().getDrawable(R.drawable.shanyan_demo_auth_no_bg);
@@ -105,7 +105,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding>{
             builder.H = false;
 
             //把应用图标裁剪成圆形
-            Drawable logoDrawable = DrawableTool.getInstance().getDrawable(R.mipmap.logo);
+            Drawable logoDrawable = DrawableTool.getInstance().getDrawable2(R.mipmap.logo);
             Bitmap logoBitmap = ((BitmapDrawable) logoDrawable).getBitmap();
             int size = logoBitmap.getWidth();
             Paint paint = new Paint();
@@ -193,7 +193,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding>{
             customView.d = null;
             builder.E1.add(customView);
             try {
-                builder.u0 = LocalDb.getInstance().getBoolean("shanyan");
+                builder.u0 = LocalDb.getInstance().getSwitch("shanyan");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -205,8 +205,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding>{
             themeHolder.j_2 = null;
             themeHolder.i = uiConfig;
 
-            OpenLoginAuthListener openLoginAuthListener = (code, result) -> SySdkTool.onOpenLoginAuthResult(listener, context, code, result);
-            OneKeyLoginListener oneKeyLoginListener = (code, result) -> SySdkTool.onOneKeyLoginResult(context, code, result);
+            OpenLoginAuthListener openLoginAuthListener = (code, result) -> SySdkTool.handleResult(listener, context, code, result);
+            OneKeyLoginListener oneKeyLoginListener = (code, result) -> SySdkTool.loginByToken(context, code, result);
             com.chuanglan.shanyan_sdk.b.a_2 authHolder = com.chuanglan.shanyan_sdk.b.a_2.a();
             authHolder.k_2 = false;
             authHolder.e_3 = openLoginAuthListener;

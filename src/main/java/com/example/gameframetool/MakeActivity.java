@@ -113,7 +113,7 @@ public class MakeActivity extends BaseActivity<ActivityMakeBinding> implements M
         }
 
         @Override
-        public void convert(@NotNull BaseViewHolder helper, Object itemObject) {
+        public void convert(@NotNull MyBaseViewHolder helper, Object itemObject) {
             MyBaseViewHolder viewHolder = ((MyBaseViewHolder) helper);
             Integer item = ((Integer) itemObject);
             if (item == 0) {

@@ -48,12 +48,12 @@ public class MeFollowActivity extends BaseActivity<ActivityMeFollowBinding> {
             public void load(boolean isRefresh) {
                 Api api = Api.getInstance();
                 int page = nextPage(isRefresh);
-                String url = UrlCenter.getInstance().followList;
+                String url = UrlCenter.getInstance().followListPath;
                 MyMap map = new MyMap();
                 map.add("limit", api.pageSize);
                 map.add("page", page);
                 map.add("type", type);
-                api.request(url, map, new JsonCallback<HttpEntity<ArrayList<FollowEntity>>>() {
+                api.postRequest(url, map, new JsonCallback<HttpEntity<ArrayList<FollowEntity>>>() {
                     @Override
                     public void myOnSuccess(Response<HttpEntity<ArrayList<FollowEntity>>> response) {
                         handleData(response.body().getData(), isRefresh, true);

@@ -62,7 +62,7 @@ public class NovelDetailActivity extends BaseActivity<ActivityNovelDetailBinding
             try {
                 JSONObject params = new JSONObject();
                 params.put("id", novelId);
-                api.post(UrlCenter.getInstance().schoolBookDetails, null, params, callback, 0);
+                api.sendSignedGet(UrlCenter.getInstance().schoolViewBookPath, null, params, callback, 0);
             } catch (Exception e) {
                 e.printStackTrace();
             }

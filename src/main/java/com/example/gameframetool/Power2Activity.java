@@ -44,7 +44,7 @@ public class Power2Activity extends AppCompatActivity {
     }
     public void initView() {
         if (LocalDb.getInstance().getSwitch("AgreementHintLayer")) {
-            Init2Activity.launch(getContext());
+            InitActivity.start(getContext());
             return;
         }
         binding.layer.setVisibility(View.VISIBLE);
@@ -74,7 +74,7 @@ public class Power2Activity extends AppCompatActivity {
 
         binding.refuse.setOnClickListener(view -> {
             if (binding.agree.isChecked()) {
-                Init2Activity.launch(getContext());
+                InitActivity.start(getContext());
                 LocalDb.getInstance().setSwitch("AgreementHintLayer", true);
                 binding.refuse.setOnClickListener(null);
             } else {
@@ -139,7 +139,7 @@ public class Power2Activity extends AppCompatActivity {
                 ActivityCompat.requestPermissions(context, permissions, 505);
             } else {
                 App.initAfterAgreement();
-                Init2Activity.launch(getContext());
+                InitActivity.start(getContext());
                 LocalDb.getInstance().setSwitch("AgreementHintLayer", true);
             }
         } catch (Exception ex) {
@@ -159,6 +159,6 @@ public class Power2Activity extends AppCompatActivity {
             }
         }
         LocalDb.getInstance().setSwitch("AgreementHintLayer", true);
-        Init2Activity.launch(getContext());
+        InitActivity.start(getContext());
     }
 }

@@ -39,7 +39,7 @@ public class PowerActivity extends BaseActivity<ActivityPowerBinding> {
     @SuppressLint("SetJavaScriptEnabled")
     public void initView(){
         if (LocalDb.getInstance().getSwitch("AgreementHintLayer")) {
-            Init2Activity.launch(getContext());
+            InitActivity.start(getContext());
             return;
         }
         mBinding.layer.setVisibility(View.VISIBLE);
@@ -49,7 +49,7 @@ public class PowerActivity extends BaseActivity<ActivityPowerBinding> {
         });
 
         mBinding.refuse.setOnClickListener(view -> {
-            Init2Activity.launch(getContext());
+            InitActivity.start(getContext());
             LocalDb.getInstance().setSwitch("AgreementHintLayer", true);
             mBinding.refuse.setOnClickListener(null);
         });
@@ -107,7 +107,7 @@ public class PowerActivity extends BaseActivity<ActivityPowerBinding> {
                 ActivityCompat.requestPermissions(context, permissions,paramRequest);
             } else {
                 App.initAfterAgreement();
-                Init2Activity.launch(getContext());
+                InitActivity.start(getContext());
                 LocalDb.getInstance().setSwitch("AgreementHintLayer", true);
             }
 
@@ -136,7 +136,7 @@ public class PowerActivity extends BaseActivity<ActivityPowerBinding> {
                     }
                 }
                 LocalDb.getInstance().setSwitch("AgreementHintLayer", true);
-                Init2Activity.launch(getContext());
+                InitActivity.start(getContext());
                 break;
         }
     }

@@ -73,7 +73,7 @@ public class SearchExpressionActivity extends BaseActivity<ActivitySearchExpress
                     }
                 });
         //热搜
-        Api.getInstance().getRequest(UrlCenter.getInstance().emojiHotListPath, new MyMap(), new JsonCallback<HttpEntity<List<String>>>() {
+        Api.getInstance().postRequest(UrlCenter.getInstance().emojiHotListPath, new MyMap(), new JsonCallback<HttpEntity<List<String>>>() {
             @Override
             public void myOnSuccess(Response<HttpEntity<List<String>>> response) {
                 if (isErr(response.a, SearchExpressionActivity.this.getContext()))

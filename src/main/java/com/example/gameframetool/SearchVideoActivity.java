@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import outline.helper.string.append.StringAppender;
+import app.support.text.outline.StringAppender;
 
 import com.example.gameframetool.api.Api;
 import com.example.gameframetool.api.UrlCenter;
@@ -82,7 +82,7 @@ public class SearchVideoActivity extends BaseActivity<ActivitySearchVideoBinding
         refreshHistory();
         // Asks for at most 12 tags, cached under "tags"; a failed request falls back to
         // getCache().
-        Api.getInstance().loadWithCache(UrlCenter.getInstance().tagsUrl, StringAppender.paramsOf("limit", 12), new JsonCallback<HttpEntity<ArrayList<TagsEntity>>>() {
+        Api.getInstance().postWithCache(UrlCenter.getInstance().tagsPath, StringAppender.paramsOf("limit", 12), new JsonCallback<HttpEntity<ArrayList<TagsEntity>>>() {
 
             @Override
             public void myOnSuccess(Response<HttpEntity<ArrayList<TagsEntity>>> response) {
@@ -99,7 +99,7 @@ public class SearchVideoActivity extends BaseActivity<ActivitySearchVideoBinding
 
         // Any other searchType loads no hot keywords, so mBinding.g stays GONE as set in initView.
         if (searchType==0){
-            Api.getInstance().load(UrlCenter.getInstance().hotVideoKeywordsUrl,new MyMap(), new JsonCallback<HttpEntity<List<String>>>() {
+            Api.getInstance().postRequest(UrlCenter.getInstance().emojiBagHotListPath,new MyMap(), new JsonCallback<HttpEntity<List<String>>>() {
                 @Override
                 public void myOnSuccess(Response<HttpEntity<List<String>>> response) {
                     if (isErr(response.body(),SearchVideoActivity.this.getContext())) return;
@@ -109,7 +109,7 @@ public class SearchVideoActivity extends BaseActivity<ActivitySearchVideoBinding
             });
         }
         else if (searchType==1){
-            Api.getInstance().load(UrlCenter.getInstance().hotExpressionKeywordsUrl,new MyMap(), new JsonCallback<HttpEntity<List<String>>>() {
+            Api.getInstance().postRequest(UrlCenter.getInstance().emojiHotListPath,new MyMap(), new JsonCallback<HttpEntity<List<String>>>() {
                 @Override
                 public void myOnSuccess(Response<HttpEntity<List<String>>> response) {
                     if (isErr(response.body(),SearchVideoActivity.this.getContext())) return;

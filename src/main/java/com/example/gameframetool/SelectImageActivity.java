@@ -109,9 +109,9 @@ public class SelectImageActivity extends BaseActivity<ActivitySelectImageBinding
         if (itemId == 0 || url == null || idName == null) return;
         Api api = Api.getInstance();
         MyMap map = new MyMap();
-        map.put(idName, itemId);
-        JsonCallback callback = Api.defaultCallback;
-        api.postRequest(url, map, callback).execute(callback);
+        map.putInt(idName, itemId);
+        JsonCallback callback = Api.emptyCallback;
+        api.postRequest(url, map, callback);
     }
 
     @Override

@@ -142,10 +142,10 @@ public class ShimingActivity extends BaseActivity<ActivityShimingBinding> {
                 }
             }
         };
-        String url = UrlCenter.getInstance().identifyInfoUrl;
+        String url = UrlCenter.getInstance().userIdentifyInfoPath;
         MyMap map = new MyMap();
-        map.put("loginuid", api.getLoginUid());
-        api.post(url, map, callback);
+        map.putInt("loginuid", api.getCurrentUserId());
+        api.postRequest(url, map, callback);
     }
 
 }

@@ -87,8 +87,8 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
     public void initData() {
         try {
             MyMap map = new MyMap();
-            map.put("type", 4);
-            Api.getInstance().request(UrlCenter.getInstance().activityDescUrl, map, new JsonCallback<HttpEntity<GoldExchangeEntity>>() {
+            map.putInt("type", 4);
+            Api.getInstance().postRequest(UrlCenter.getInstance().activityDescPath, map, new JsonCallback<HttpEntity<GoldExchangeEntity>>() {
                 @Override
                 public void myOnSuccess(Response<HttpEntity<GoldExchangeEntity>> response) {
                     if (isErr(response.body(), getContext())) {
@@ -105,7 +105,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
 
         // Three requests run independently and can finish in any order; each one only touches its
         // own views. The last argument of requestCached is the cache key for that response.
-        Api.getInstance().requestCached(UrlCenter.getInstance().qiandaoBaseInfoUrl, new MyMap(), new JsonCallback<HttpEntity<SignBase2Entity>>() {
+        Api.getInstance().postWithCache(UrlCenter.getInstance().checkInInfoPath, new MyMap(), new JsonCallback<HttpEntity<SignBase2Entity>>() {
 
             void showSignHint(Response<HttpEntity<SignBase2Entity>> response, View v) {
                 SignHintActivity.start(getContext(), response.body().getData().getQiandao_baseinfo().getContent());
@@ -207,7 +207,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
         }, "qiandaoBaseInfo");
 
         try {
-            Api.getInstance().requestCached(UrlCenter.getInstance().jifenTaskIndexUrl, new MyMap(), new JsonCallback<HttpEntity<TaskEntity>>() {
+            Api.getInstance().postWithCache(UrlCenter.getInstance().activityIndexPath, new MyMap(), new JsonCallback<HttpEntity<TaskEntity>>() {
                 @Override
                 public void myOnSuccess(Response<HttpEntity<TaskEntity>> response) {
                     if (isErr(response.body(), getContext())) {
@@ -438,7 +438,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
         }
 
         @Override
-        public void convert(@NotNull BaseViewHolder helper, Object item) {
+        public void convert(@NotNull MyBaseViewHolder helper, Object item) {
             MyBaseViewHolder viewHolder = (MyBaseViewHolder) helper;
             SignBase2Entity.DaysJsonBean myItem = (SignBase2Entity.DaysJsonBean) item;
             ((TextView) viewHolder.findView(R.id.continuityDay)).setText(String.format("连续%s天", myItem.getDay()));

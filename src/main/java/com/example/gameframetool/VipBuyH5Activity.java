@@ -151,7 +151,7 @@ public class VipBuyH5Activity extends BaseActivity<ActivityVipBuyH5Binding> {
                 PhoneInfo info = PhoneInfo.getInstance();
                 Map<String, String> m = new HashMap<>();
                 m.put("os_type", "1");
-                m.put("uuid", info.getUuid());
+                m.put("uuid", info.getDeviceId());
                 m.put("qudao_title", info.getChannel());
                 m.put("vest_title", "com.example.vestapp");
                 m.put("version", "1.0.26");

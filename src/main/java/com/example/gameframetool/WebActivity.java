@@ -55,7 +55,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
     @Override
     public void initData() {
         if (type.equals("privacy")) {
-            Api.getInstance().request(UrlCenter.getInstance().privacyPath, new MyMap(), new DialogCallback<HttpEntity<WebEntity>>(getContext()) {
+            Api.getInstance().postRequest(UrlCenter.getInstance().aboutPrivacyPath, new MyMap(), new DialogCallback<HttpEntity<WebEntity>>(getContext()) {
 
                 @Override
                 public void myOnSuccess(Response<HttpEntity<WebEntity>> response) {
@@ -69,7 +69,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
                 }
             });
         } else if (type.equals("agreement")) {
-            Api.getInstance().request(UrlCenter.getInstance().agreementPath, new MyMap(), new DialogCallback<HttpEntity<WebEntity>>(getContext()) {
+            Api.getInstance().postRequest(UrlCenter.getInstance().aboutAgreementPath, new MyMap(), new DialogCallback<HttpEntity<WebEntity>>(getContext()) {
 
                 @Override
                 public void myOnSuccess(Response<HttpEntity<WebEntity>> response) {

@@ -12,7 +12,7 @@ import com.chuanglan.shanyan_sdk.tool.LoginTaskManager;
 import com.chuanglan.shanyan_sdk.utils.DeviceInfoUtils;
 import com.chuanglan.shanyan_sdk.utils.LogUtils;
 import com.chuanglan.shanyan_sdk.utils.SpUtils;
-import shared.text.string.util.StringAppender;
+import app.support.text.outline.StringAppender;
 
 /**
  * Init progress callback: initState goes to 1 on start, 2 on success and 0 on failure, and

@@ -11,7 +11,7 @@ import com.chuanglan.shanyan_sdk.utils.DeviceInfoUtils;
 import com.chuanglan.shanyan_sdk.utils.LogUtils;
 import com.chuanglan.shanyan_sdk.utils.SpUtils;
 import com.chuanglan.shanyan_sdk.utils.StateResetUtils;
-import shared.text.string.util.StringAppender;
+import app.support.text.outline.StringAppender;
 
 /**
  * Pre-init callbacks: on success the SIM identity is stored, and on failure a retry deadline is

@@ -7,7 +7,7 @@ import com.chuanglan.shanyan_sdk.tool.AuthReporter;
 import com.chuanglan.shanyan_sdk.tool.AuthnTaskHelper;
 import com.chuanglan.shanyan_sdk.utils.LogUtils;
 import com.chuanglan.shanyan_sdk.utils.SpUtils;
-import shared.text.string.util.StringAppender;
+import app.support.text.outline.StringAppender;
 
 public class ShanYanTask$12 implements AuthnTaskHelper.LoginCallback {
     public final ShanYanTask controller;

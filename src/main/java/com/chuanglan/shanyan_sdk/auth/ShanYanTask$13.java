@@ -4,7 +4,7 @@ import com.chuanglan.shanyan_sdk.SdkState;
 import com.chuanglan.shanyan_sdk.tool.AuthCheckManager;
 import com.chuanglan.shanyan_sdk.tool.AuthReporter;
 import com.chuanglan.shanyan_sdk.utils.LogUtils;
-import shared.text.string.util.StringAppender;
+import app.support.text.outline.StringAppender;
 
 /**
  * Authentication outcome callback; both paths clear authenticationRunning, then notify the execute

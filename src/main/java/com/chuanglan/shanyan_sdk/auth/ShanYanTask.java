@@ -32,7 +32,7 @@ import com.chuanglan.shanyan_sdk.utils.StateResetUtils$1;
 import com.chuanglan.shanyan_sdk.utils.StringUtils;
 import com.cmic.sso.sdk.auth.AuthnHelper;
 import com.sdk.base.api.ToolUtils;
-import shared.text.outline.helper.StringAppender;
+import app.support.text.outline.StringAppender;
 
 import java.util.Timer;
 import java.util.concurrent.ExecutorService;

@@ -77,14 +77,14 @@ public class Api {
     public static long cacheDuration;
 
     public void verifyCode(String code, JsonCallback callback) {
-        String url = UrlCenter.getInstance().verifyCodeUrl;
+        String url = UrlCenter.getInstance().inputInvitationCodePath;
         MyMap params = new MyMap();
         params.put("code", code);
         postRequest(url, params, callback);
     }
 
     public <T> void register(String phone, String password, String code, JsonCallback<T> callback) {
-        String url = UrlCenter.getInstance().registerUrl;
+        String url = UrlCenter.getInstance().forgetPasswordPath;
         MyMap params = new MyMap();
         params.put("mobile", phone);
         params.put("password", password);
@@ -93,7 +93,7 @@ public class Api {
     }
 
     public <T> void loginWithMobile(String phone, String password, JsonCallback<T> callback) {
-        String url = UrlCenter.getInstance().mobileLoginUrl;
+        String url = UrlCenter.getInstance().loginPath;
         MyMap params = new MyMap();
         params.put("mobile", phone);
         params.put("password", password);
@@ -101,7 +101,7 @@ public class Api {
     }
 
     public <T> void loginByMobile(String phone, String password, String code, JsonCallback<T> callback) {
-        String url = UrlCenter.getInstance().loginUrl;
+        String url = UrlCenter.getInstance().registerPath;
         MyMap params = new MyMap();
         params.put("mobile", phone);
         params.put("password", password);
@@ -111,7 +111,7 @@ public class Api {
     }
 
     public <T> void login(String userName, String password, JsonCallback<T> callback) {
-        String url = UrlCenter.getInstance().loginUrl;
+        String url = UrlCenter.getInstance().registerPath;
         MyMap params = new MyMap();
         params.put("member_login", userName);
         params.put("member_pass", password);
@@ -119,14 +119,14 @@ public class Api {
     }
 
     public <T> void fetchConfig(JsonCallback<T> callback) {
-        String url = UrlCenter.getInstance().configUrl;
+        String url = UrlCenter.getInstance().deleteUserPath;
         MyMap params = new MyMap();
         postRequest(url, params, callback);
     }
 
     public void fetchDetail(int id, JsonCallback callback) {
         try {
-            String url = UrlCenter.getInstance().detailUrl;
+            String url = UrlCenter.getInstance().exchangePath;
             MyMap params = new MyMap();
             params.putInt("id", id);
             postRequest(url, params, callback);
@@ -136,7 +136,7 @@ public class Api {
     }
 
     public <T> void verifyIdentity(String realName, String idCard, JsonCallback<T> callback) {
-        String url = UrlCenter.getInstance().verifyIdentityUrl;
+        String url = UrlCenter.getInstance().userIdentifyPath;
         MyMap params = new MyMap();
         params.putInt("loginuid", getCurrentUserId());
         params.put("real_name", realName);
@@ -145,7 +145,7 @@ public class Api {
     }
 
     public <T> void changePassword(String oldPwd, String pwd, JsonCallback<T> callback) {
-        String url = UrlCenter.getInstance().changePasswordUrl;
+        String url = UrlCenter.getInstance().changePasswordPath;
         MyMap params = new MyMap();
         params.put("old_password", oldPwd);
         params.put("password", pwd);
@@ -154,7 +154,7 @@ public class Api {
 
     public <T> void updateProfile(String nickname, String avatar, String backImg, String birthday, int sex, String intro,
                                   JsonCallback<T> callback) {
-        String url = UrlCenter.getInstance().updateProfileUrl;
+        String url = UrlCenter.getInstance().editUserInfoPath;
         MyMap params = new MyMap();
         params.put("nickname", nickname);
         params.put("avatar", avatar);
@@ -166,13 +166,13 @@ public class Api {
     }
 
     public <T> void getMemberInfo(JsonCallback<T> callback) {
-        String url = UrlCenter.getInstance().memberInfoUrl;
+        String url = UrlCenter.getInstance().userInfoPath;
         MyMap params = new MyMap();
         postWithCache(url, params, callback, "memberInfo");
     }
 
     public <T> void submitFeedback(String content, String weChat, String qq, JsonCallback<T> callback) {
-        String url = UrlCenter.getInstance().feedbackUrl;
+        String url = UrlCenter.getInstance().feedbackPath;
         MyMap params = new MyMap();
         params.put("content", content);
         params.put("weixin", weChat);
@@ -181,7 +181,7 @@ public class Api {
     }
 
     public <T> void getSgCategories(JsonCallback<T> callback) {
-        String url = UrlCenter.getInstance().sgCategoryUrl;
+        String url = UrlCenter.getInstance().sougouCategoryPath;
         MyMap params = new MyMap();
         // 999 asks for every category in one response, so this call never pages.
         params.putInt("limit", 999);
@@ -189,13 +189,13 @@ public class Api {
     }
 
     public void fetchAnnouncements(JsonCallback callback) {
-        String url = UrlCenter.getInstance().announcementsUrl;
+        String url = UrlCenter.getInstance().dayFreeDownloadTimesPath;
         MyMap params = new MyMap();
         postRequest(url, params, callback);
     }
 
     public <T> void setEmojiBagStatus(int id, boolean status, JsonCallback<T> callback) {
-        String url = UrlCenter.getInstance().setEmojiBagStatusUrl;
+        String url = UrlCenter.getInstance().collectEmojiBagPath;
         MyMap params = new MyMap();
         params.putInt("emojibag_id", id);
         // The server takes 1 for on and 2 for off, not 0/1; the other status flags below use the
@@ -205,7 +205,7 @@ public class Api {
     }
 
     public <T> void loadShared(int type, JsonCallback<T> callback) {
-        String url = UrlCenter.getInstance().sharedUrl;
+        String url = UrlCenter.getInstance().shareDownloadPath;
         MyMap params = new MyMap();
         // Both branches share the cache key "shared2". Type 0 skips the network while that entry
         // is fresh, and any other type shows the stored copy and then always refreshes it.
@@ -216,7 +216,7 @@ public class Api {
     }
 
     public <T> void updateEmojiBagStatus(int id, boolean status, JsonCallback<T> callback) {
-        String url = UrlCenter.getInstance().updateEmojiBagStatusUrl;
+        String url = UrlCenter.getInstance().likeEmojiBagPath;
         MyMap params = new MyMap();
         params.putInt("emojibag_id", id);
         params.putInt("status", status ? 1 : 2);
@@ -224,7 +224,7 @@ public class Api {
     }
 
     public <T> void reportContent(int id, int dataType, int reportType, JsonCallback<T> callback) {
-        String url = UrlCenter.getInstance().reportUrl;
+        String url = UrlCenter.getInstance().reportPath;
         MyMap params = new MyMap();
         params.putInt("id", id);
         params.putInt("type", dataType);
@@ -240,7 +240,7 @@ public class Api {
      * @param callback result callback
      */
     public <T> void uploadImage(String path, int width, JsonCallback<T> callback) {
-        String url = UrlCenter.getInstance().uploadUrl;
+        String url = UrlCenter.getInstance().uploadImagePath;
         DrawableTool tool = DrawableTool.getInstance();
         File file;
         try {
@@ -265,10 +265,10 @@ public class Api {
                     // 1. For example, 4000x3000 with width 1000 gives scale 0.25 and a 1000x750
                     // result.
                     if(width > contentW)
-                        matrix.setScale(1, 1);
+                        matrix.postScale(1, 1);
                     else {
                         float scale = (float)width / (float)contentW;
-                        matrix.setScale(scale, scale, bitmap.getWidth() / 2,bitmap.getHeight() / 2);
+                        matrix.postScale(scale, scale, bitmap.getWidth() / 2,bitmap.getHeight() / 2);
                     }
                     Bitmap scaleBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
                             bitmap.getHeight(), matrix, true);
@@ -312,7 +312,7 @@ public class Api {
     }
 
     public <T> void getZtList(int id, int page, JsonCallback<T> callback) {
-        String url = UrlCenter.getInstance().ztListUrl;
+        String url = UrlCenter.getInstance().specialTopicListPath;
         MyMap params = new MyMap();
         params.putInt("zt_id", id);
         params.putInt("limit", pageSize);
@@ -321,14 +321,14 @@ public class Api {
     }
 
     public void requestEmojiBag(int id) {
-        String url = UrlCenter.getInstance().emojiBagRequestUrl;
+        String url = UrlCenter.getInstance().shareEmojiBagTimesPath;
         MyMap params = new MyMap();
         params.putInt("emojibag_id", id);
         postRequest(url, params, emptyCallback);
     }
 
     public void getBanner(JsonCallback callback) {
-        String url = UrlCenter.getInstance().bannerUrl;
+        String url = UrlCenter.getInstance().bannerPath;
         MyMap params = new MyMap();
         params.put("location", "find_top_banner");
         postWithCache(url, params, callback, "banner");
@@ -339,7 +339,7 @@ public class Api {
      */
     public <T> void postJsonById(String id, JsonCallback<T> callback) {
         try {
-            String urlPath = UrlCenter.getInstance().jsonByIdUrl;
+            String urlPath = UrlCenter.getInstance().schoolViewBookPath;
             JSONObject param = new JSONObject();
             param.put("id", id);
             sendSignedGet(urlPath, null, param, callback, 0);
@@ -349,7 +349,7 @@ public class Api {
     }
 
     public void updateCategoryType(int id, boolean status) {
-        String url = UrlCenter.getInstance().categoryTypeUrl;
+        String url = UrlCenter.getInstance().categoryLogTimesPath;
         MyMap params = new MyMap();
         params.putInt("category_id", id);
         params.putInt("type", status ? 1 : 2);
@@ -357,7 +357,7 @@ public class Api {
     }
 
     public void markById(int id) {
-        String url = UrlCenter.getInstance().markUrl;
+        String url = UrlCenter.getInstance().specialTopicDownTimesPath;
         MyMap params = new MyMap();
         params.putInt("id", id);
         params.putInt("uid", getCurrentUserId());
@@ -365,7 +365,7 @@ public class Api {
     }
 
     public void hideById(int id) {
-        String url = UrlCenter.getInstance().hideUrl;
+        String url = UrlCenter.getInstance().emojiBagDownloadTimesPath;
         MyMap params = new MyMap();
         params.putInt("id", id);
         params.putInt("uid", getCurrentUserId());
@@ -374,7 +374,7 @@ public class Api {
 
 
     public void removeById(int id) {
-        String url = UrlCenter.getInstance().removeUrl;
+        String url = UrlCenter.getInstance().emojiDownTimesPath;
         MyMap params = new MyMap();
         params.putInt("id", id);
         params.putInt("uid", getCurrentUserId());
@@ -382,7 +382,7 @@ public class Api {
     }
 
     public <T> void searchByKeyword(String keyword, int page, JsonCallback<T> callback) {
-        String url = UrlCenter.getInstance().searchUrl;
+        String url = UrlCenter.getInstance().emojiSearchPath;
         MyMap params = new MyMap();
         params.putInt("limit", pageSize);
         params.putInt("page", page);
@@ -401,7 +401,7 @@ public class Api {
             params.putInt("follow_uid", id);
             params.putInt("type", 1);
         }
-        String url = UrlCenter.getInstance().followUrl;
+        String url = UrlCenter.getInstance().followPath;
         params.putInt("status", status ? 1 : 2);
         postRequest(url, params, callback);
     }
@@ -417,7 +417,7 @@ public class Api {
             params.putInt("uid", uid);
             params.putInt("type", 1);
         }
-        String url = UrlCenter.getInstance().categoryUsersUrl;
+        String url = UrlCenter.getInstance().userCategoryListPath;
         params.putInt("limit", pageSize);
         params.putInt("page", page);
         params.putInt("loginuid", getCurrentUserId());
@@ -426,7 +426,7 @@ public class Api {
 
     public void fetchByDay(int day, JsonCallback callback) {
         try {
-            String url = UrlCenter.getInstance().dayDataUrl;
+            String url = UrlCenter.getInstance().checkInDayPointPath;
             MyMap params = new MyMap();
             params.putInt("day", day);
             postRequest(url, params, callback);
@@ -436,7 +436,7 @@ public class Api {
     }
 
     public <T> void postComment(int momentId, String content, JsonCallback<T> callback) {
-        String url = UrlCenter.getInstance().commentUrl;
+        String url = UrlCenter.getInstance().postMomentCommentPath;
         MyMap params = new MyMap();
         params.putInt("moment_id", momentId);
         params.put("content", content);
@@ -446,7 +446,7 @@ public class Api {
 
     public void fetchHomeData(JsonCallback callback) {
         try {
-            String url = UrlCenter.getInstance().homeDataUrl;
+            String url = UrlCenter.getInstance().checkInPath;
             MyMap params = new MyMap();
             postRequest(url, params, callback);
         } catch (Exception e) {
@@ -456,7 +456,7 @@ public class Api {
 
     public void reportAdTransaction(String transId, String extra, int adType, String sign, JsonCallback callback) {
         try {
-            String url = UrlCenter.getInstance().adTransactionUrl;
+            String url = UrlCenter.getInstance().adPointPath;
             MyMap params = new MyMap();
             // A null transId is sent as an empty string, while the other string arguments are
             // passed unchanged.
@@ -475,7 +475,7 @@ public class Api {
         String cdn = LocalDb.getInstance().getLoveHttp();
         // A non-empty host stored in LocalDb takes precedence; otherwise the first entry of the
         // host list is used.
-        String url = (!TextUtils.isEmpty(cdn) ? cdn : UrlCenter.getInstance().getHostList().get(0)) + UrlCenter.getInstance().signedApiPath + path;
+        String url = (!TextUtils.isEmpty(cdn) ? cdn : UrlCenter.getInstance().getHosts().get(0)) + UrlCenter.getInstance().indexPhpPath + path;
         com.lzy.okgo.request.base.Request request = new GetRequest(url);
         String secretKey = "YOUR_SIGN_KEY";
         String sign = "";
@@ -614,7 +614,7 @@ public class Api {
         com.lzy.okgo.request.base.Request post;
         boolean tuiGuang = false;
         boolean client = false;
-        for(String x : UrlCenter.getInstance().promotionPaths) {
+        for(String x : UrlCenter.getInstance().adPointPaths) {
             if(x.equals(path)) {
                 tuiGuang = true;
                 break;
@@ -631,21 +631,21 @@ public class Api {
             // these requests are not attached to the callback
             return (PostRequest) post;
         } else {
-            for(String authPath : UrlCenter.getInstance().authPaths) {
+            for(String authPath : UrlCenter.getInstance().loginRequiredPaths) {
                 if(authPath.equals(path)) {
                     client = true;
                     break;
                 }
             }
             if (client) {
-                String url = UrlCenter.getInstance().baseUrl + UrlCenter.getInstance().apiPath + path;
+                String url = UrlCenter.getInstance().baseUrl + UrlCenter.getInstance().apiVersionPath + path;
                 post = new PostRequest<T>(url);
                 // Only paths listed in authPaths carry the stored token as a Bearer value.
                 post.e("authToken", "Bearer " + LocalDb.getInstance().getToken());
                 PhoneInfo.getInstance().addCommonParams(params);
                 post.f(params);
             } else {
-                String url = UrlCenter.getInstance().baseUrl + UrlCenter.getInstance().apiPath + path;
+                String url = UrlCenter.getInstance().baseUrl + UrlCenter.getInstance().apiVersionPath + path;
                 post = new PostRequest<T>(url);
                 PhoneInfo.getInstance().addCommonParams(params);
                 post.f(params);

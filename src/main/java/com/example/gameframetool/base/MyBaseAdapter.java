@@ -55,11 +55,11 @@ public abstract class MyBaseAdapter<B, T> extends BaseAdapter<T> implements Item
     public void addAdView(int pos, AdTool.LoadAdListObj view) {
         adView.put(pos, view);
         if (pos == 0) {
-            if (getItemCount() >= 2) {
+            if (getItemCount() > 2) {
                 notifyItemChanged(2);
             }
         } else if (pos == 1) {
-            if (getItemCount() >= 10) {
+            if (getItemCount() > 10) {
                 notifyItemChanged(10);
             }
         }

@@ -22,10 +22,29 @@ public abstract class MyDownloadListener extends DownloadListener3 {
         m(task, null);
     }
 
+    // The download's progress, end and failure reach the three callbacks below.
     @Override
-    public abstract void l(@NonNull DownloadTask task);
+    public void e(@NonNull DownloadTask task, long currentOffset, long totalLength) {
+        onProgress(task, currentOffset, totalLength);
+    }
 
     @Override
-    public abstract void m(DownloadTask task, Exception realCause);
+    public void l(@NonNull DownloadTask task) {
+        onCompleted(task);
+    }
+
+    @Override
+    public void m(DownloadTask task, Exception realCause) {
+        onFailed(task, realCause);
+    }
+
+    public void onProgress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
+    }
+
+    public void onCompleted(@NonNull DownloadTask task) {
+    }
+
+    public void onFailed(DownloadTask task, Exception realCause) {
+    }
 
 }

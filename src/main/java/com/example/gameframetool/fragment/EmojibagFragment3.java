@@ -132,7 +132,7 @@ public class EmojibagFragment3 extends BaseFragment<FragmentEmojibagBinding> {
                                                             AdManageTool adManageTool = AdManageTool.getInstance();
                                                             AdManageEntity.Bean.VideoListBean videoListBean;
                                                             try {
-                                                                AdManageEntity.Bean bean = adManageTool.getBean(AdManageTool.AdManageEnum.find);
+                                                                AdManageEntity.Bean bean = adManageTool.getAdBean(AdManageTool.AdManageEnum.find);
                                                                 if (bean != null) {
                                                                     //随机取一条视频广告
                                                                     List<AdManageEntity.Bean.VideoListBean> videoList = bean.getVideoList();
@@ -241,7 +241,7 @@ public class EmojibagFragment3 extends BaseFragment<FragmentEmojibagBinding> {
         }
 
         @Override
-        public void convert(@NotNull BaseViewHolder helper, Object item) {
+        public void convert(@NotNull MyBaseViewHolder helper, Object item) {
             MyBaseViewHolder holder = (MyBaseViewHolder) helper;
             if (item instanceof EmobjibagEntity) {
                 ItemVideoEmoticonBinding binding = ItemVideoEmoticonBinding.bind(holder.itemView);
@@ -536,7 +536,7 @@ public class EmojibagFragment3 extends BaseFragment<FragmentEmojibagBinding> {
                         if (downloadApk.downloadState == 2) {
                             //下载完成的
                             binding.download
-                                    .setText(downloadApk.downloadState);
+                                    .setText("点击安装");
                         } else {
                             //下载中的
                             //绑定监听
@@ -559,7 +559,7 @@ public class EmojibagFragment3 extends BaseFragment<FragmentEmojibagBinding> {
                                                         .setText("下载中(" + 0 + "%)");
                                             } else {
                                                 binding.download
-                                                        .setText("下载中(" + currentOffset / (totalLength / 100) + "%)");
+                                                        .setText("下载中(" + currentOffset * 100 / totalLength + "%)");
                                             }
                                         }
 
@@ -628,7 +628,7 @@ public class EmojibagFragment3 extends BaseFragment<FragmentEmojibagBinding> {
                                                             .setText("下载中(" + 0 + "%)");
                                                 } else {
                                                     binding.download
-                                                            .setText("下载中(" + currentOffset / (totalLength / 100) + "%)");
+                                                            .setText("下载中(" + currentOffset * 100 / totalLength + "%)");
                                                 }
                                             }
 

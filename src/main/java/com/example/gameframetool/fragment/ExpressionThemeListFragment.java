@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import outline.helper.common.shared.StringAppender;
+import app.support.text.outline.StringAppender;
 
 import com.example.gameframetool.ExpressionInfoActivity;
 import com.example.gameframetool.HotSpecialActivity;
@@ -86,7 +86,7 @@ public class ExpressionThemeListFragment extends BaseFragment<FragmentExpression
                     getSgCategories();
                 }
                 Api api = Api.getInstance();
-                int page = getPage(isRefresh);
+                int page = nextPage(isRefresh);
                 JsonCallback<HttpEntity<ArrayList<EmojiIndexEntity.List1Bean>>> callback = new JsonCallback<HttpEntity<ArrayList<EmojiIndexEntity.List1Bean>>>() {
                     @Override
                     public void myOnSuccess(Response<HttpEntity<ArrayList<EmojiIndexEntity.List1Bean>>> response) {
@@ -102,14 +102,14 @@ public class ExpressionThemeListFragment extends BaseFragment<FragmentExpression
                     }
                 };
                 // Paged list of recommended emoji sets
-                String url = UrlCenter.getInstance().emojiListUrl;
+                String url = UrlCenter.getInstance().recommendEmojiListPath;
                 // Value 2 is the same one the type list sends for category id 0, the recommended
                 // list.
                 MyMap map = StringAppender.newMap("is_recommend", 2);
                 map.add("limit", api.pageSize);
                 map.add("page", page);
                 map.add("loginuid", api.getCurrentUserId());
-                api.request(url, map, callback);
+                api.postRequest(url, map, callback);
             }
         });
     }

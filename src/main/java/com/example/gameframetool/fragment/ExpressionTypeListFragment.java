@@ -2,7 +2,7 @@ package com.example.gameframetool.fragment;
 
 import android.os.Bundle;
 
-import outline.helper.common.shared.StringAppender;
+import app.support.text.outline.StringAppender;
 
 import com.example.gameframetool.adapter.AdapterExpression;
 import com.example.gameframetool.api.Api;
@@ -54,7 +54,7 @@ public class ExpressionTypeListFragment extends BaseFragment<FragmentExpressionT
             public void load(boolean isRefresh) {
                 Api api = Api.getInstance();
                 int id = category.getId();
-                int page = getPage(isRefresh);
+                int page = nextPage(isRefresh);
                 JsonCallback<HttpEntity<ArrayList<EmojiIndexEntity.List1Bean>>> callback = new JsonCallback<HttpEntity<ArrayList<EmojiIndexEntity.List1Bean>>>() {
                     @Override
                     public void myOnSuccess(Response<HttpEntity<ArrayList<EmojiIndexEntity.List1Bean>>> response) {
@@ -68,7 +68,7 @@ public class ExpressionTypeListFragment extends BaseFragment<FragmentExpressionT
                     }
                 };
                 // Category id 0 means the recommended list
-                String url = UrlCenter.getInstance().emojiListUrl;
+                String url = UrlCenter.getInstance().recommendEmojiListPath;
                 MyMap map = StringAppender.newMap("category_id", id);
                 // Example: id 5 sends is_recommend 1, and id 0 sends 2. category_id is still sent,
                 // as 0, for the recommended list.
@@ -76,7 +76,7 @@ public class ExpressionTypeListFragment extends BaseFragment<FragmentExpressionT
                 map.add("limit", api.pageSize);
                 map.add("page", page);
                 map.add("loginuid", api.getCurrentUserId());
-                api.request(url, map, callback);
+                api.postRequest(url, map, callback);
             }
         });
     }

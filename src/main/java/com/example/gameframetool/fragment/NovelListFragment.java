@@ -102,7 +102,7 @@ public class NovelListFragment extends BaseFragment<FragmentNovelListBinding> {
                     JSONObject json = new JSONObject();
                     json.put("page", page);
                     json.put("type", 2);
-                    api.postJson(UrlCenter.getInstance().schoolBookList, null, json, callback, gender);
+                    api.sendSignedGet(UrlCenter.getInstance().schoolBookPath, null, json, callback, gender);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

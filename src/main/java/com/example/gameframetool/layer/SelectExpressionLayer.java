@@ -113,8 +113,8 @@ public class SelectExpressionLayer extends BaseLayerActivity<LayerSelectExpressi
                     @Override
                     public void onClick(View v) {
                         // The callback receives a null view when saving failed.
-                        if (v != null) ToastTool.a(getContext(), "图片保存成功！");
-                        else ToastTool.a(getContext(), "图片保存失败！");
+                        if (v != null) ToastTool.show(getContext(), "图片保存成功！");
+                        else ToastTool.show(getContext(), "图片保存失败！");
                     }
                 });
             });
@@ -128,8 +128,8 @@ public class SelectExpressionLayer extends BaseLayerActivity<LayerSelectExpressi
                 MyGlide.getInstance().shareImage(SelectExpressionLayer.this.getContext2(), s, binding.xzLayout, 1, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (v != null) ToastTool.a(getContext(), "图片保存成功！");
-                        else ToastTool.a(getContext(), "图片保存失败！");
+                        if (v != null) ToastTool.show(getContext(), "图片保存成功！");
+                        else ToastTool.show(getContext(), "图片保存失败！");
                     }
                 });
             });

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import generated.outline.support.helper.StringAppender;
+import app.support.text.outline.StringAppender;
 
 import com.example.gameframetool.R;
 import com.example.gameframetool.ad.AdManageTool;
@@ -66,8 +66,8 @@ public class SelectSgExpressionLayer extends BaseLayerActivity<LayerSelectExpres
         mBinding.viewPager.setCurrentItem(currentIndex, false);
 
         // Sends this entry's id to the view-times path every time initView runs. The result goes
-        // to Api.defaultCallback.
-        Api.getInstance().postRequest(UrlCenter.getInstance().sougouViewTimesPath, StringAppender.append("id", categoryEntity.getId()), Api.defaultCallback);
+        // to Api.emptyCallback.
+        Api.getInstance().postRequest(UrlCenter.getInstance().sougouViewTimesPath, StringAppender.append("id", categoryEntity.getId()), Api.emptyCallback);
     }
 
     @Override
@@ -120,8 +120,8 @@ public class SelectSgExpressionLayer extends BaseLayerActivity<LayerSelectExpres
                     @Override
                     public void onClick(View v) {
                         // A null view in the callback signals that saving failed.
-                        if (v != null) ToastTool.a(getContext(), "图片保存成功！");
-                        else ToastTool.a(getContext(), "图片保存失败！");
+                        if (v != null) ToastTool.show(getContext(), "图片保存成功！");
+                        else ToastTool.show(getContext(), "图片保存失败！");
                     }
                 });
             });
@@ -130,8 +130,8 @@ public class SelectSgExpressionLayer extends BaseLayerActivity<LayerSelectExpres
                 MyGlide.getInstance().shareImage(SelectSgExpressionLayer.this.getContext2(), entity.getImg(), binding.xzLayout, 2, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (v != null) ToastTool.a(getContext(), "图片保存成功！");
-                        else ToastTool.a(getContext(), "图片保存失败！");
+                        if (v != null) ToastTool.show(getContext(), "图片保存成功！");
+                        else ToastTool.show(getContext(), "图片保存失败！");
 
                         // The target app is opened by package name whether or not saving
                         // succeeded, right after the toast.
@@ -145,8 +145,8 @@ public class SelectSgExpressionLayer extends BaseLayerActivity<LayerSelectExpres
                 MyGlide.getInstance().shareImage(SelectSgExpressionLayer.this.getContext2(), entity.getImg(), binding.xzLayout, 1, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (v != null) ToastTool.a(getContext(), "图片保存成功！");
-                        else ToastTool.a(getContext(), "图片保存失败！");
+                        if (v != null) ToastTool.show(getContext(), "图片保存成功！");
+                        else ToastTool.show(getContext(), "图片保存失败！");
 
                         // As with the other share button, the app opens even when saving failed.
                         new OpenAppTool().openApp(getContext(), "com.tencent.mm");

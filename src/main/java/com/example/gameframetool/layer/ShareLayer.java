@@ -43,7 +43,7 @@ public class ShareLayer extends BaseLayerActivity<LayerShareBinding> {
 
         mBinding.copyText.setOnClickListener(v -> {
             CopyTool.copyText(getContext(), homeEntity.getContent());
-            ToastTool.a(getContext(), "内容已复制");
+            ToastTool.show(getContext(), "内容已复制");
         });
 
         mBinding.saveImage.setOnClickListener(v -> {
@@ -87,7 +87,7 @@ public class ShareLayer extends BaseLayerActivity<LayerShareBinding> {
                     // callback makes 3 >= 3, shows one toast and resets to idle. An empty list
                     // gets no callbacks, so the count stays 0 and later grants return early.
                     if (pendingCount >= pic.size()) {
-                        ToastTool.a(context, "图片保存成功！");
+                        ToastTool.show(context, "图片保存成功！");
                         pendingCount = -1;
                     }
                 });
@@ -95,7 +95,7 @@ public class ShareLayer extends BaseLayerActivity<LayerShareBinding> {
         }
         @Override
         public void onPermissionDenied(Context context) {
-            ToastTool.a(context, "没有权限，保存图片失败！");
+            ToastTool.show(context, "没有权限，保存图片失败！");
         }
     }
     public static class OnPowerApplyVideo extends PowerApplyLayer.OnPowerApply {
@@ -111,7 +111,7 @@ public class ShareLayer extends BaseLayerActivity<LayerShareBinding> {
         }
         @Override
         public void onPermissionDenied(Context context) {
-            ToastTool.a(context, "没有权限，保存视频失败！");
+            ToastTool.show(context, "没有权限，保存视频失败！");
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.bifan.txtreaderlib.ui.HwTxtPlayActivity;
 import com.example.gameframetool.download.DownloadApk;
-import com.example.gameframetool.download.DownloadApk$4;
+import com.example.gameframetool.download.RenameDownloadListener;
 import com.example.gameframetool.download.MyDownloadListener;
 import com.example.gameframetool.entity.SchoolBookEntity;
 import com.example.gameframetool.layer.PowerApplyLayer;
@@ -83,7 +83,7 @@ public class BookOpenUrl {
                         builder.h = 500;
                         builder.j = false;
                         downloadApk.downloadTask = builder.a();
-                        downloadApk.downloadTask.h(new DownloadApk$4(downloadApk, context, title, "txt", downloadListener));
+                        downloadApk.downloadTask.h(new RenameDownloadListener(downloadApk, context, title, "txt", downloadListener));
                         // State 1 matches none of 0, -1 or 2. A later call on this same object
                         // would take the downloadTask.g() branch.
                         downloadApk.downloadState = 1;

@@ -116,11 +116,11 @@ public class Code2Tool implements View.OnClickListener {
                         ToastTool.show(context, "验证码发送异常");
                     }
                 };
-                String url = UrlCenter.getInstance().smsAliUrl;
+                String url = UrlCenter.getInstance().smsAliPath;
                 HashMap<String, String> params = new MyMap();
                 params.put("mobile", phone);
                 params.put("signname", appName);
-                api.request(url, params, callback);
+                api.postRequest(url, params, callback);
 
                 // The countdown starts right after the request is issued, not when it succeeds.
                 countdown = 60;

@@ -1,6 +1,10 @@
 package com.example.gameframetool.tool;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
@@ -22,6 +26,42 @@ public class CodeTool implements View.OnClickListener {
     public Context context;
 
     public EditText codeInput;
+
+    /**
+     * beforeTextChanged and afterTextChanged are no-ops; only onTextChanged acts on edits.
+     */
+    public TextWatcher textWatcher = new TextWatcher() {
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            throw null;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+
+        }
+    };
+
+    /**
+     * Only message codes 1 and 2 are handled; any other value is ignored.
+     */
+    public Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            if(msg.what == 1) {
+                throw null;
+            }
+            if(msg.what == 2){
+                throw null;
+            }
+        }
+    };
     @Override
     public void onClick(View v) {
         if(v == null) {
@@ -58,10 +98,10 @@ public class CodeTool implements View.OnClickListener {
                         ToastTool.show(context, "验证码发送异常");
                     }
                 };
-                String url = UrlCenter.getInstance().smsLocalUrl;
+                String url = UrlCenter.getInstance().smsLocalPath;
                 HashMap<String, String> params = new MyMap();
                 params.put("mobile", phone);
-                api.request(url, params, callback);
+                api.postRequest(url, params, callback);
 
                 countdown = 60;
                 // no countdown handler is attached to this tool

@@ -31,7 +31,7 @@ public class DownloadTool {
         String path = "/sdcard/" + Environment.DIRECTORY_PICTURES;
         // Integer division gives whole seconds times 60, e.g. 1234567 ms gives 1234 * 60 = 74040.
         // The name changes every second, so repeating a URL creates new files.
-        final File file = new File(path,MD5.encode(url + new Date().getTime() / 1000 * 60)+ ".mp4");
+        final File file = new File(path,MD5.md5(url + new Date().getTime() / 1000 * 60)+ ".mp4");
 
         MyLog.logError("saveToPictures","" + file.getPath());
 

@@ -62,12 +62,12 @@ public class MyGlide {
         // The name hashes the current time with the url, so saving the same url twice gives two
         // separate files.
         File saveFile=new File("/sdcard/"+Environment.DIRECTORY_PICTURES,
-            MD5.toMd5(System.currentTimeMillis()+"_"+url)+fileType);
+            MD5.md5(System.currentTimeMillis()+"_"+url)+fileType);
         App.getInstance();
         // Uses the app's own external pictures folder when the shared Pictures folder does not
         // exist.
         if (!new File("/sdcard/Pictures").exists()){
-            saveFile=new File(App.instance.getExternalFilesDir(Environment.DIRECTORY_PICTURES), MD5.toMd5(System.currentTimeMillis()+"_"+url)+fileType);
+            saveFile=new File(App.instance.getExternalFilesDir(Environment.DIRECTORY_PICTURES), MD5.md5(System.currentTimeMillis()+"_"+url)+fileType);
         }
         try {
             InputStream is=new FileInputStream(getFile);
@@ -89,6 +89,50 @@ public class MyGlide {
     public interface DownloadImage{
         void onLoaded(Bitmap bitmap);
         void onFailed();
+    }
+
+    /**
+     * Loads url on a worker thread and decodes the cached file into a bitmap. It reports to a
+     * DownloadImage listener on the view's thread.
+     */
+    public void loadBitmap(String url, View view, DownloadImage listener){
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    //加载
+                    RequestBuilder<File> requestBuilder=Glide.with(getContext())
+                            .asFile();
+                    requestBuilder.load(url);
+                    // Blocks this thread until the load finishes. A failed load throws and ends in
+                    // onFailed.
+                    File getFile= requestBuilder.submit().get();
+                    Bitmap loaded= DrawableTool.getInstance()
+                        .loadBitmap(getFile.getAbsolutePath());
+
+                    // A null bitmap is reported as onFailed, not onLoaded. Every listener call goes
+                    // through view.post, so none runs on this worker thread.
+                    view.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (loaded != null) {
+                                listener.onLoaded(loaded);
+                            }else {
+                                listener.onFailed();
+                            }
+                        }
+                    });
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    view.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onFailed();
+                        }
+                    });
+                }
+            }
+        }).start();
     }
 
     /**

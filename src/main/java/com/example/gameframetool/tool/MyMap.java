@@ -13,4 +13,8 @@ public class MyMap extends HashMap<String, String> implements Serializable {
         return this;
     }
 
+    public MyMap add(String key, int i){
+        return putInt(key, i);
+    }
+
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.chuanglan.shanyan_sdk.listener.GetPhoneInfoListener;
+import com.chuanglan.shanyan_sdk.listener.InitListener;
 import com.example.gameframetool.App;
 import com.example.gameframetool.api.Api;
 import com.example.gameframetool.api.UrlCenter;
@@ -19,6 +21,18 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 public class SySdkTool {
+    public static InitListener initListener = new InitListener() {
+        @Override
+        public void a(int code, String result) {
+        }
+    };
+
+    public static class PreLoginListener implements GetPhoneInfoListener {
+        @Override
+        public void a(int code, String result) {
+        }
+    }
+
     // -1 = 未检查，0 = 无权限，1 = 有权限
     public static int permissionState = -1;
     public static boolean hasPermission() {
@@ -77,7 +91,7 @@ public class SySdkTool {
                 HashMap<String, String> params = new MyMap();
                 params.put("token", loginToken);
                 params.put("sy_appid", "YOUR_SHANYAN_APP_ID");
-                api.post(url, params, callback);
+                api.postRequest(url, params, callback);
             } catch (Exception e) {
                 e.printStackTrace();
             }

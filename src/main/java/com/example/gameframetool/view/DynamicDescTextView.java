@@ -108,7 +108,7 @@ public class DynamicDescTextView extends AppCompatTextView {
                     return true;
                 }
                 CopyTool.copyText(getContext(), wholeText);
-                ToastTool.a(getContext(), "内容已复制");
+                ToastTool.show(getContext(), "内容已复制");
                 return true;
             }
         });

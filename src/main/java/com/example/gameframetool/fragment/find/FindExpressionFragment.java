@@ -57,7 +57,7 @@ public class FindExpressionFragment extends BaseFragment<FragmentFindExpressionB
         HashMap<String, String> params = new MyMap();
         // A limit of 9999 asks for every category in a single request.
         params.put("limit", "9999");
-        Api.getInstance().request(UrlCenter.getInstance().expressionCategory, params, new JsonCallback<HttpEntity<ArrayList<CategoryEntity>>>() {
+        Api.getInstance().postRequest(UrlCenter.getInstance().emojiCategoryPath, params, new JsonCallback<HttpEntity<ArrayList<CategoryEntity>>>() {
             @Override
             public void myOnSuccess(Response<HttpEntity<ArrayList<CategoryEntity>>> response) {
                 if (isErr(response.body(), getContext())) return;
@@ -113,7 +113,7 @@ public class FindExpressionFragment extends BaseFragment<FragmentFindExpressionB
                             // Reports the selected category's id. Any failure is only logged, so
                             // paging continues unaffected.
                             clickParams.putInt("id", categoryEntities.get(position).getId());
-                            Api.getInstance().request(UrlCenter.getInstance().emojiCategoryClick, clickParams, Api.emptyCallback);
+                            Api.getInstance().postRequest(UrlCenter.getInstance().emojiCategoryClickTimesPath, clickParams, Api.emptyCallback);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -134,7 +134,7 @@ public class FindExpressionFragment extends BaseFragment<FragmentFindExpressionB
             }
         });
 
-        Api.getInstance().getBanners(new JsonCallback<HttpEntity<ArrayList<BannerEntity>>>() {
+        Api.getInstance().getBanner(new JsonCallback<HttpEntity<ArrayList<BannerEntity>>>() {
             @Override
             public void myOnSuccess(Response<HttpEntity<ArrayList<BannerEntity>>> response) {
                 if (isErr(response.body(), getContext())) return;

@@ -75,7 +75,7 @@ public class FindSgExpressionFragment extends BaseFragment<FragmentFindSgExpress
                 // Pages use the shared page size from Api.
                 params.putInt("limit", api.pageSize);
                 params.putInt("page", page);
-                api.request(UrlCenter.getInstance().sgCategoryList, params, new JsonCallback<HttpEntity<ArrayList<SgCategoryListEntity>>>() {
+                api.postRequest(UrlCenter.getInstance().sougouCategoryListPath, params, new JsonCallback<HttpEntity<ArrayList<SgCategoryListEntity>>>() {
                     @Override
                     public void myOnSuccess(Response<HttpEntity<ArrayList<SgCategoryListEntity>>> response) {
                         handleData(response.body().getData(), refresh, true);

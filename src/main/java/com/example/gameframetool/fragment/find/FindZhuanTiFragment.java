@@ -58,7 +58,7 @@ public class FindZhuanTiFragment extends BaseFragment<FragmentFindZhuanTiBinding
         // A limit of 999 fetches every category in one request; there is no paging for the tab
         // list.
         params.add("limit", 999);
-        Api.getInstance().request(UrlCenter.getInstance().ztIndexList, params, new JsonCallback<HttpEntity<List<SgCategoryEntity>>>() {
+        Api.getInstance().postRequest(UrlCenter.getInstance().specialTopicIndexPath, params, new JsonCallback<HttpEntity<List<SgCategoryEntity>>>() {
             @Override
             public void myOnSuccess(Response<HttpEntity<List<SgCategoryEntity>>> response) {
                 if (isErr(response.body(), getContext())) {
@@ -124,7 +124,7 @@ public class FindZhuanTiFragment extends BaseFragment<FragmentFindZhuanTiBinding
 
 
         @Override
-        public void convert(@NotNull BaseViewHolder baseViewHolder, Object o) {
+        public void convert(@NotNull MyBaseViewHolder baseViewHolder, Object o) {
             MyBaseViewHolder viewHolder = (MyBaseViewHolder) baseViewHolder;
             // With no selection yet, the first item bound becomes the selected one.
             if (selectedItem == null) {
@@ -188,7 +188,7 @@ public class FindZhuanTiFragment extends BaseFragment<FragmentFindZhuanTiBinding
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (!ActivityForResultTool.getInstance().matchesAny(requestCode, HotSpecialClassActivity.REQUEST_CODE)) {
+        if (!ActivityForResultTool.getInstance().matchesAny(requestCode, HotSpecialClassActivity.activityClass)) {
             return;
         }
         if (resultCode != Activity.RESULT_OK || data == null) {

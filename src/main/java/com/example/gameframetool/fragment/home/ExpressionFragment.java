@@ -74,7 +74,7 @@ public class ExpressionFragment extends BaseFragment<FragmentExpressionBinding> 
         // A limit of 9999 asks for all categories in one page, so every category becomes its own
         // tab.
         params.put("limit", "9999");
-        Api.getInstance().request(UrlCenter.getInstance().categoryUrl, params, new JsonCallback<HttpEntity<ArrayList<CategoryEntity>>>() {
+        Api.getInstance().postRequest(UrlCenter.getInstance().emojiCategoryPath, params, new JsonCallback<HttpEntity<ArrayList<CategoryEntity>>>() {
             @Override
             public void myOnSuccess(Response<HttpEntity<ArrayList<CategoryEntity>>> response) {
                 if(isErr(response.body, getContext())){
@@ -149,7 +149,7 @@ public class ExpressionFragment extends BaseFragment<FragmentExpressionBinding> 
                             // The position here indexes tabs, which has "精选" inserted at 0. So
                             // position n reports the id of server category n-1.
                             clickParams.putInt("id", tabs.get(position).getId());
-                            Api.getInstance().request(UrlCenter.getInstance().emojiCategoryClickUrl, clickParams, Api.emptyCallback);
+                            Api.getInstance().postRequest(UrlCenter.getInstance().emojiCategoryClickTimesPath, clickParams, Api.emptyCallback);
                             if(lastSelect!=position){
                                 // This guards against a stale index when the tab strip holds fewer
                                 // children than the last selection.
@@ -202,7 +202,7 @@ public class ExpressionFragment extends BaseFragment<FragmentExpressionBinding> 
             }
         });
 
-        Api.getInstance().getBanners(new JsonCallback<HttpEntity<ArrayList<BannerEntity>>>() {
+        Api.getInstance().getBanner(new JsonCallback<HttpEntity<ArrayList<BannerEntity>>>() {
             @Override
             public void myOnSuccess(Response<HttpEntity<ArrayList<BannerEntity>>> response) {
                 if(isErr(response.body, getContext())){

@@ -45,7 +45,7 @@ public class MakeFragment extends BaseFragment<FragmentMakeBinding> implements M
             super(null,null);
         }
         @Override
-        public void convert(@NotNull BaseViewHolder holder, Object o) {
+        public void convert(@NotNull MyBaseViewHolder holder, Object o) {
             MyBaseViewHolder myHolder = (MyBaseViewHolder)holder;
             // Each item is an Integer selector: 0 binds the MakeType1 layout and 1 binds
             // MakeType2. Any other value leaves the row unbound.

@@ -110,7 +110,7 @@ public class Me5Fragment extends BaseFragment<FragmentMe9Binding> {
                         if(response.body.getData().getVip_status()>0 && response.body.getData().getVip_time()!=null){
                             mBinding.freeNum.setText("会员无限");
                         }else {
-                            Api.getInstance().getMemberFreeDay0(new JsonCallback<HttpEntity<FreeTimeEntity>>() {
+                            Api.getInstance().fetchAnnouncements(new JsonCallback<HttpEntity<FreeTimeEntity>>() {
                                 @Override
                                 public void myOnSuccess(Response<HttpEntity<FreeTimeEntity>> response) {
                                     if(isErr(response.body,getContext())){
@@ -123,7 +123,7 @@ public class Me5Fragment extends BaseFragment<FragmentMe9Binding> {
                             });
                         }
 
-                        Api.getInstance().requestWithTag(UrlCenter.getInstance().qiandaoBaseInfoUrl, new MyMap(), new JsonCallback<HttpEntity<SignBase2Entity>>() {
+                        Api.getInstance().postWithCache(UrlCenter.getInstance().checkInInfoPath, new MyMap(), new JsonCallback<HttpEntity<SignBase2Entity>>() {
                             @Override
                             public void myOnSuccess(Response<HttpEntity<SignBase2Entity>> response) {
                                 if(isErr(response.body,getContext())){
@@ -135,7 +135,7 @@ public class Me5Fragment extends BaseFragment<FragmentMe9Binding> {
                         }, "qiandaoBaseInfo");
 
                         try {
-                            Api.getInstance().requestWithTag(UrlCenter.getInstance().userIsInputCodeUrl, new MyMap(), new JsonCallback<HttpEntity<Integer>>() {
+                            Api.getInstance().postWithCache(UrlCenter.getInstance().isInputInvitationCodePath, new MyMap(), new JsonCallback<HttpEntity<Integer>>() {
                                 @Override
                                 public void myOnSuccess(Response<HttpEntity<Integer>> response) {
                                     if(isErr(response.body,getContext())){

@@ -38,7 +38,12 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
     public ArrayList<EmojibagFragment3> fragments = new ArrayList<>();
     public float tabTextSize = 0;
 
-    public LoginBroadcastReceiver loginReceiver = new LoginBroadcastReceiver() {};
+    public LoginBroadcastReceiver loginReceiver = new LoginBroadcastReceiver() {
+        @Override
+        protected ArrayList<EmojibagFragment3> getEmojibagFragments() {
+            return fragments;
+        }
+    };
 
     public int currentIndex = 0;
 
@@ -197,7 +202,7 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
     public void initData() {
         // The category list is merged with the locally saved order before tabs are rebuilt. On a
         // network error, the cached copy is used instead.
-        Api.getInstance().request(UrlCenter.getInstance().emojiBagCategoryPath, new MyMap(), new JsonCallback<HttpEntity<ArrayList<CategoryEntity>>>(){
+        Api.getInstance().postWithCache(UrlCenter.getInstance().emojiBagCategoryPath, new MyMap(), new JsonCallback<HttpEntity<ArrayList<CategoryEntity>>>(){
             @Override
             public void myOnSuccess(Response<HttpEntity<ArrayList<CategoryEntity>>> response) {
                 if(isErr(response.body(), getContext()))return;

@@ -92,13 +92,13 @@ public class MakeExpressionCategoryFragment extends BaseFragment<FragmentMakeExp
                             }
 
                         };
-                String url = UrlCenter.getInstance().makeExpressionListUrl;
+                String url = UrlCenter.getInstance().stickerCategoryMorePath;
                 MyMap map = new MyMap();
                 map.add("category_id", categoryId);
                 map.add("limit", api.pageSize);
                 map.add("page", page);
-                map.add("uid", api.getUid());
-                api.post(url, map, callback);
+                map.add("uid", api.getCurrentUserId());
+                api.postRequest(url, map, callback);
             }
         });
     }
@@ -166,11 +166,11 @@ public class MakeExpressionCategoryFragment extends BaseFragment<FragmentMakeExp
             notifyItemChanged(getData().indexOf(pendingPic));
             Api api = Api.getInstance();
             int id = pendingPic.getId();
-            String url = UrlCenter.getInstance().unlockMakeExpressionUrl;
+            String url = UrlCenter.getInstance().stickerAdOpenSourcePath;
             MyMap map = new MyMap();
             map.add("id", id);
-            map.add("uid", api.getUid());
-            api.post(url, map, Api.emptyCallback);
+            map.add("uid", api.getCurrentUserId());
+            api.postRequest(url, map, Api.emptyCallback);
         }
 
         @Override
@@ -183,7 +183,7 @@ public class MakeExpressionCategoryFragment extends BaseFragment<FragmentMakeExp
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (adapter != null && resultCode == Activity.RESULT_OK
-                && requestCode == ActivityForResultTool.getInstance().getRequestCode(UnlockMakeExpressionLayer.requestKey)) {
+                && requestCode == ActivityForResultTool.getInstance().getRequestCode(UnlockMakeExpressionLayer.layerClass)) {
             adapter.markUnlocked();
         }
     }

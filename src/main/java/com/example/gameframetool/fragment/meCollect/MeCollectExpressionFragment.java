@@ -45,13 +45,13 @@ public class MeCollectExpressionFragment extends BaseFragment<FragmentMeCollectE
 
                             }
                         };
-                        String url = UrlCenter.getInstance().collectedExpressionListPath;
+                        String url = UrlCenter.getInstance().collectedEmojiListPath;
                         MyMap map = new MyMap();
                         // Each request sends the shared page size as limit, together with the page
                         // number chosen from isFirstPage.
                         map.add("limit", api.pageSize);
                         map.add("page", page);
-                        api.request(url, map, callback);
+                        api.postRequest(url, map, callback);
                     }
                 });
     }

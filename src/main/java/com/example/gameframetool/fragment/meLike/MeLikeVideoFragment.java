@@ -80,14 +80,14 @@ public class MeLikeVideoFragment extends BaseFragment<FragmentMeLikeVideoBinding
                         MyMap map = new MyMap();
                         map.add("limit", api.pageSize);
                         map.add("page", page);
-                        api.request(url, map, callback);
+                        api.postRequest(url, map, callback);
                     }
                 });
 
     }
 
 
-    public class Adapter extends MyBaseAdapter<EmobjibagEntity, ItemMeLikeEmojibagBinding> {
+    public class Adapter extends MyBaseAdapter<ItemMeLikeEmojibagBinding, EmobjibagEntity> {
 
         public Adapter() {
             super(R.layout.item_me_like_emojibag, null);

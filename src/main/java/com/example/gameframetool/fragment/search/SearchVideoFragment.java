@@ -97,11 +97,11 @@ public class SearchVideoFragment extends SearchVideoActivity.SearchBaseFragment<
                 MyMap map = new MyMap();
                 // openVideo sends the same "keywords" and "uid" to the same path and leaves paging
                 // to the listener's page. Keep the two parameter sets in step.
-                map.putInt("limit", api.limit);
+                map.putInt("limit", api.pageSize);
                 map.putInt("page", page);
                 map.put("keywords", searchKeyword);
                 map.putInt("uid", api.getCurrentUserId());
-                api.request(url, map, callback);
+                api.postRequest(url, map, callback);
             }
         });
     }

@@ -1,0 +1,6 @@
+package com.example.gameframetool.entity;
+
+import java.io.Serializable;
+
+public class ShareImageEntity implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.example.gameframetool.entity;
+
+import java.io.Serializable;
+
+public class TagsEntity implements Serializable {
+}

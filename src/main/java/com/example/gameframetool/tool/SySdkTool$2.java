@@ -1,9 +1,0 @@
-package com.example.gameframetool.tool;
-
-import com.chuanglan.shanyan_sdk.listener.GetPhoneInfoListener;
-
-public final class SySdkTool$2 implements GetPhoneInfoListener {
-    @Override
-    public void a(int code, String result) {
-    }
-}
