@@ -43,8 +43,9 @@ public class MeReleaseVideoFragment extends BaseFragment<FragmentMeReleaseVideoB
     @Override
     public void initView() {
         // targetUid is fixed when the view is built and is read again by openVideo. When it is 0,
-        // a clicked item is reopened by its nickname with type 2 instead of by uid with type 1.
-        targetUid = Api.getInstance().getCurrentUserId();
+        // a clicked item is reopened by its nickname with type 2 instead of by uid with type 1. The
+        // argument "uid" (UserPublishActivity) shows that creator's posts instead of one's own.
+        targetUid = getArguments() != null ? getArguments().getInt("uid") : Api.getInstance().getCurrentUserId();
         refreshTool.setupLinear(getActivity(), ((FragmentMeReleaseVideoBinding) mBinding).refreshLayout,new Adapter(), new SmartRefreshTool.MyOnLoadMoreListener() {
             @Override
             public void load(boolean isRefresh) {
