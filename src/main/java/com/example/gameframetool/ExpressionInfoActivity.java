@@ -74,7 +74,7 @@ public class ExpressionInfoActivity extends BaseActivity<ActivityExpressionInfoB
         rootview.findViewById(R.id.share).setOnClickListener(v -> ExpressionThemeShareLayer.launch(getContext()));
         mBinding.collect.setOnClickListener(v -> MyAlertDialog.getInstance().checkLogin(getContext(), (dialog, which) -> {
             MyMap params = new MyMap();
-            params.putInt("emoji_id", expressionItem.getId());
+            params.putInt("id", expressionItem.getId());
             params.putInt("status", collected ? 2 : 1);
             Api.getInstance().postRequest(UrlCenter.getInstance().collectEmojiPath, params, new JsonCallback<HttpEntity>() {
                 @Override
@@ -95,7 +95,7 @@ public class ExpressionInfoActivity extends BaseActivity<ActivityExpressionInfoB
     }
 
     /**
-     * Loads the set from the server; the whole download works on the loaded set, and the server
+     * Loads the set from the server (emoji/ with an id and no page); the whole download works on the loaded set, and the server
      * counts the download (Api.removeById) before the pictures are saved.
      */
     @Override
@@ -103,7 +103,7 @@ public class ExpressionInfoActivity extends BaseActivity<ActivityExpressionInfoB
         MyMap params = new MyMap();
         params.putInt("id", expressionItem.getId());
         params.putInt("loginuid", Api.getInstance().getCurrentUserId());
-        Api.getInstance().postRequest(UrlCenter.getInstance().emojiPathPrefix + expressionItem.getId(), params, new JsonCallback<HttpEntity<EmojiIndexEntity.List1Bean>>() {
+        Api.getInstance().postRequest(UrlCenter.getInstance().emojiPathPrefix, params, new JsonCallback<HttpEntity<EmojiIndexEntity.List1Bean>>() {
             @Override
             public void myOnSuccess(final Response<HttpEntity<EmojiIndexEntity.List1Bean>> response) {
                 if (isErr(response.body(), ExpressionInfoActivity.this.getContext())) return;
