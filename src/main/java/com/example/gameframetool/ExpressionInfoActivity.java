@@ -108,6 +108,8 @@ public class ExpressionInfoActivity extends BaseActivity<ActivityExpressionInfoB
             public void myOnSuccess(final Response<HttpEntity<EmojiIndexEntity.List1Bean>> response) {
                 if (isErr(response.body(), ExpressionInfoActivity.this.getContext())) return;
                 showItem(response.body().getData());
+                collected = response.body().getData().getIs_collect() == 1;
+                mBinding.collectText.setText(collected ? "已收藏" : "收藏");
                 mBinding.wholeDownload.setOnClickListener(new View.OnClickListener() {
                     // -1 while idle, otherwise the number of pictures saved in the running batch
                     public int savedCount = -1;

@@ -14,6 +14,7 @@ public class EmojiIndexEntity implements Serializable {
         public String title;
         public String img;
         public List<String> pic;
+        public int is_collect;
 
         public int getId() {
             return id;
@@ -29,6 +30,10 @@ public class EmojiIndexEntity implements Serializable {
 
         public List<String> getPic() {
             return pic;
+        }
+
+        public int getIs_collect() {
+            return is_collect;
         }
     }
 }

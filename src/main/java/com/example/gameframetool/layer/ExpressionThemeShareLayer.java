@@ -9,13 +9,15 @@ import com.example.gameframetool.databinding.LayerExpressionThemeShareBinding;
 import com.example.gameframetool.db.LocalDb;
 import com.example.gameframetool.entity.HttpEntity;
 import com.example.gameframetool.entity.ShareEntity;
+import com.example.gameframetool.entity.ShareImageEntity;
 import com.example.gameframetool.tool.ActivityForResultTool;
 import com.example.gameframetool.tool.CopyTool;
+import com.example.gameframetool.tool.MyGlide;
 import com.example.gameframetool.tool.ToastTool;
 
 /**
- * Picks how to share: WeChat (type 1), QQ (type 2) or saving the share picture (type 3) come back
- * as RESULT_OK with "type" for ShareTool.shareByType; copying the download link is done here.
+ * Picks how to share: WeChat (type 1) and QQ (type 2) come back as RESULT_OK with "type" for
+ * ShareTool.shareByType; copying the download link and saving the share picture are done here.
  */
 public class ExpressionThemeShareLayer extends BaseLayerActivity<LayerExpressionThemeShareBinding> {
     public static Class activityClass = ExpressionThemeShareLayer.class;
@@ -37,17 +39,30 @@ public class ExpressionThemeShareLayer extends BaseLayerActivity<LayerExpression
     public void initView() {
         mBinding.wx.setOnClickListener(v -> choose(1));
         mBinding.qq.setOnClickListener(v -> choose(2));
-        mBinding.save.setOnClickListener(v -> choose(3));
+        // The share info MainActivity cached from publics/sharedownload.
+        HttpEntity<ShareEntity> shared = (HttpEntity<ShareEntity>) LocalDb.getInstance().readObject("http_shared2");
+        ShareEntity share = shared == null ? null : shared.getData();
         mBinding.copyUrl.setOnClickListener(v -> {
-            // The share info MainActivity cached from publics/sharedownload.
-            HttpEntity<ShareEntity> shared = (HttpEntity<ShareEntity>) LocalDb.getInstance().readObject("http_shared2");
-            if (shared == null || shared.getData() == null) {
+            if (share == null) {
                 ToastTool.show(getContext(), "暂无分享链接");
                 return;
             }
-            CopyTool.copyText(getContext(), shared.getData().getDownload_url());
+            CopyTool.copyText(getContext(), share.getDownload_url());
             ToastTool.show(getContext(), "链接已复制~");
             finish();
+        });
+        mBinding.save.setOnClickListener(v -> {
+            // Saves the share picture to the album; without storage permission nothing happens.
+            if (!PowerApplyLayer.checkStoragePermission(getContext())) return;
+            ShareImageEntity image = share == null ? null : share.getImageInfo();
+            if (image == null) {
+                ToastTool.show(getContext(), "暂无分享图片");
+                return;
+            }
+            MyGlide.getInstance().loadThenClick(image.getImg(), mBinding.save, resource -> {
+                ToastTool.show(getContext(), resource != null ? "图片保存成功！" : "图片保存失败！");
+                finish();
+            });
         });
     }
 
