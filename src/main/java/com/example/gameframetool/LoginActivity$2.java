@@ -34,7 +34,7 @@ public class LoginActivity$2 extends JsonCallback<HttpEntity<LoginEntity>> {
             }
             LocalDb.getInstance().setToken(response.body().getData().getToken());
             activity.finish();//登录成功
-            OneKeyLoginManager.getInstance().a();
+            OneKeyLoginManager.getInstance().closeAuthPage();
         }
     }
 

@@ -27,15 +27,16 @@ import app.game.frame.login.click.other_Click;
 import app.support.text.outline.StringAppender;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.chuanglan.shanyan_sdk.SdkState;
+import com.chuanglan.shanyan_sdk.auth.ShanYanTask;
 import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
 import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
-import com.chuanglan.shanyan_sdk.tool.h;
-import com.chuanglan.shanyan_sdk.utils.f;
-import com.chuanglan.shanyan_sdk.utils.g;
-import com.chuanglan.shanyan_sdk.utils.n;
-import com.chuanglan.shanyan_sdk.utils.p;
-import com.chuanglan.shanyan_sdk.utils.u;
+import com.chuanglan.shanyan_sdk.tool.AuthnTaskHelper;
+import com.chuanglan.shanyan_sdk.utils.DeviceInfoUtils;
+import com.chuanglan.shanyan_sdk.utils.LogUtils;
+import com.chuanglan.shanyan_sdk.utils.SpUtils;
+import com.chuanglan.shanyan_sdk.utils.StringUtils;
 import com.chuanglan.shanyan_sdk.view.b_2;
 import com.example.gameframetool.api.Api;
 import com.example.gameframetool.base.BaseActivity;
@@ -148,14 +149,14 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding>{
             windowManager.getDefaultDisplay().getMetrics(metrics);
             builder.o0 = (int) (minSide / metrics.density) - 50;
 
-            if (f.c("用户协议") && f.c("https://api.app.example/notice/2")) {
+            if (!StringUtils.isEmpty("用户协议") && !StringUtils.isEmpty("https://api.app.example/notice/2")) {
                 builder.K0 = "用户协议";
                 builder.L0 = "https://api.app.example/notice/2";
             } else {
                 builder.L0 = "";
                 builder.K0 = "";
             }
-            if (f.c("隐私政策") && f.c("https://api.app.example/notice/1")) {
+            if (!StringUtils.isEmpty("隐私政策") && !StringUtils.isEmpty("https://api.app.example/notice/1")) {
                 builder.M0 = "隐私政策";
                 builder.N0 = "https://api.app.example/notice/1";
             } else {
@@ -200,60 +201,60 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding>{
             ShanYanUIConfig uiConfig = builder.build();
             otherLoginLayout.findViewById(R.id.other_login).setOnClickListener(new other_Click(context));
 
-            com.chuanglan.shanyan_sdk.b.a_2 themeHolder = com.chuanglan.shanyan_sdk.b.a_2.a();
-            themeHolder.h_2 = null;
-            themeHolder.j_2 = null;
-            themeHolder.i = uiConfig;
+            ShanYanTask themeHolder = ShanYanTask.getInstance();
+            themeHolder.portraitUIConfig = null;
+            themeHolder.landUIConfig = null;
+            themeHolder.shanYanUIConfig = uiConfig;
 
             OpenLoginAuthListener openLoginAuthListener = (code, result) -> SySdkTool.onOpenLoginAuthResult(listener, context, code, result);
             OneKeyLoginListener oneKeyLoginListener = (code, result) -> SySdkTool.onOneKeyLoginResult(context, code, result);
-            com.chuanglan.shanyan_sdk.b.a_2 authHolder = com.chuanglan.shanyan_sdk.b.a_2.a();
-            authHolder.k_2 = false;
-            authHolder.e_3 = openLoginAuthListener;
-            authHolder.d = oneKeyLoginListener;
-            if (g.f(authHolder.b_4)) {
-                h task = h.a();
-                if (task.a != null) {
+            ShanYanTask authHolder = ShanYanTask.getInstance();
+            authHolder.sdkReady = false;
+            authHolder.openLoginAuthListener = openLoginAuthListener;
+            authHolder.oneKeyLoginListener = oneKeyLoginListener;
+            if (DeviceInfoUtils.isSupported(authHolder.context)) {
+                AuthnTaskHelper task = AuthnTaskHelper.getInstance();
+                if (task.context != null) {
                     long uptimeMillis = SystemClock.uptimeMillis();
                     long currentTimeMillis = System.currentTimeMillis();
                     try {
-                        n.b("ProcessShanYanLogger", "openLoginAuthMethod start ");
+                        LogUtils.debug("ProcessShanYanLogger", "openLoginAuthMethod start ");
                         //限制拉起授权页的频率
-                        long intervalSeconds = u.f(task.a, "authPageFlag", 2L);
+                        long intervalSeconds = SpUtils.getLong(task.context, "authPageFlag", 2L);
                         long now = System.currentTimeMillis();
-                        long elapsed = now - p.a;
+                        long elapsed = now - SdkState.lastAuthPageTime;
                         boolean allowed;
                         if (elapsed < intervalSeconds * 1000L && elapsed >= 0L) {
                             allowed = false;
                         } else {
-                            p.a = now;
+                            SdkState.lastAuthPageTime = now;
                             allowed = true;
                         }
-                        if (allowed && com.chuanglan.shanyan_sdk.b_2.t.get()) {
-                            com.chuanglan.shanyan_sdk.b_2.j = SystemClock.uptimeMillis();
-                            com.chuanglan.shanyan_sdk.b_2.i = System.currentTimeMillis();
-                            com.chuanglan.shanyan_sdk.b.a_2.a().c(3, null, uptimeMillis, currentTimeMillis);
-                            com.chuanglan.shanyan_sdk.b_2.s = false;
+                        if (allowed && SdkState.authPageAllowed.get()) {
+                            SdkState.loginStartUptime = SystemClock.uptimeMillis();
+                            SdkState.loginStartTime = System.currentTimeMillis();
+                            ShanYanTask.getInstance().getPhoneInfo(3, null, uptimeMillis, currentTimeMillis);
+                            SdkState.oneKeyLoginStarted = false;
                         } else {
-                            task.b(1031, g.o(task.a),
-                                    f.a(1031, "拉起授权页请求频繁", "拉起授权页请求频繁"), 3, "1031",
+                            task.loginFail(1031, DeviceInfoUtils.getOperator(task.context),
+                                    StringUtils.buildMessage(1031, "拉起授权页请求频繁", "拉起授权页请求频繁"), 3, "1031",
                                     "拉起授权页请求频繁",
                                     SystemClock.uptimeMillis(), uptimeMillis, currentTimeMillis);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        n.c("ExceptionShanYanTask", "openLoginAuthMethod Exception_e=", e);
-                        String operator = g.o(task.a);
+                        LogUtils.error("ExceptionShanYanTask", "openLoginAuthMethod Exception_e=", e);
+                        String operator = DeviceInfoUtils.getOperator(task.context);
                         String simpleName = e.getClass().getSimpleName();
-                        task.b(1014, operator,
+                        task.loginFail(1014, operator,
                                 StringAppender.buildErrorMessage(e, StringAppender.newBuilder("openLoginAuthMethod--Exception_e="), 1014, simpleName),
                                 3, "1014", e.getClass().getSimpleName(), SystemClock.uptimeMillis(), uptimeMillis,
                                 currentTimeMillis);
                     }
                 } else {
-                    com.chuanglan.shanyan_sdk.b.a_2.a()
-                            .b(1014, "Unknown_Operator", 3, "1", "0",
-                            f.a(1014, "未初始化", "未初始化"),
+                    ShanYanTask.getInstance()
+                            .finishOpenLoginAuth(1014, "Unknown_Operator", 3, "1", "0",
+                            StringUtils.buildMessage(1014, "未初始化", "未初始化"),
                             "" + System.currentTimeMillis(), 0L, 0L, "1014", "未初始化", true, true);
                 }
             }

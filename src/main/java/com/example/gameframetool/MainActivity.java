@@ -15,10 +15,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
-import com.chuanglan.shanyan_sdk.auth.a_2;
-import com.chuanglan.shanyan_sdk.tool.l;
-import com.chuanglan.shanyan_sdk.utils.g;
-import com.chuanglan.shanyan_sdk.utils.n;
+import com.chuanglan.shanyan_sdk.auth.ShanYanTask;
+import com.chuanglan.shanyan_sdk.tool.ErrorReporter;
+import com.chuanglan.shanyan_sdk.utils.DeviceInfoUtils;
+import com.chuanglan.shanyan_sdk.utils.LogUtils;
 import com.cmic.sso.sdk.auth.AuthnHelper;
 import com.example.gameframetool.api.Api;
 import com.example.gameframetool.api.callback.JsonCallback;
@@ -126,35 +126,35 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             // Prepare one-key login: register the listener and log which permissions are granted
             OneKeyLoginManager.getInstance();
             SySdkTool.PreLoginListener listener = new SySdkTool.PreLoginListener();
-            a_2 loginTask = a_2.a();
-            loginTask.f_3 = listener;
-            l sdkTool = l.a();
-            Context sdkContext = loginTask.b_4;
-            AuthnHelper authnHelper = loginTask.c;
-            sdkTool.a = sdkContext;
-            sdkTool.c = authnHelper;
-            sdkTool.b_4 = 0;
-            if (g.f(sdkContext)) {
-                loginTask.c(2, null, SystemClock.uptimeMillis(), System.currentTimeMillis());
+            ShanYanTask loginTask = ShanYanTask.getInstance();
+            loginTask.getPhoneInfoListener = listener;
+            ErrorReporter sdkTool = ErrorReporter.getInstance();
+            Context sdkContext = loginTask.context;
+            AuthnHelper authnHelper = loginTask.authnHelper;
+            sdkTool.context = sdkContext;
+            sdkTool.authnHelper = authnHelper;
+            sdkTool.status = 0;
+            if (DeviceInfoUtils.isSupported(sdkContext)) {
+                loginTask.getPhoneInfo(2, null, SystemClock.uptimeMillis(), System.currentTimeMillis());
                 String[] permissions = {"android.permission.ACCESS_NETWORK_STATE", "android.permission.ACCESS_WIFI_STATE",
                         "android.permission.CHANGE_NETWORK_STATE", "android.permission.CHANGE_WIFI_STATE",
                         "android.permission.READ_PHONE_STATE"};
-                Context permissionContext = loginTask.b_4;
+                Context permissionContext = loginTask.context;
                 int i = 0;
                 // The index advances inside the try, so the break on an exception is what stops
                 // the loop from retrying the same permission forever.
                 while (i < permissions.length) {
                     try {
                         String permission = permissions[i];
-                        if (g.g(permissionContext, permission)) {
-                            n.b("CheckPermissionShanYanTask", "getPermission success:", permission);
+                        if (DeviceInfoUtils.hasPermission(permissionContext, permission)) {
+                            LogUtils.debug("CheckPermissionShanYanTask", "getPermission success:", permission);
                         } else {
-                            n.b("CheckPermissionShanYanTask", "getPermission lacks:", permission);
+                            LogUtils.debug("CheckPermissionShanYanTask", "getPermission lacks:", permission);
                         }
                         i++;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        n.c("ExceptionShanYanTask", "getPermission Exception_e:", e);
+                        LogUtils.error("ExceptionShanYanTask", "getPermission Exception_e:", e);
                         break;
                     }
                 }
@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 baseFragment.onDestroy();
             }
         }
-        GSYVideoManager.f();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override

@@ -117,7 +117,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
                     // The token is saved before this point.
                     RegisterActivity.this.setResult(-110);
                     RegisterActivity.this.finish();
-                    OneKeyLoginManager.b().a();
+                    OneKeyLoginManager.getInstance().closeAuthPage();
                 }
 
                 @Override

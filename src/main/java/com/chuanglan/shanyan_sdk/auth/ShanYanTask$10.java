@@ -12,7 +12,6 @@ import com.chuanglan.shanyan_sdk.tool.LoginTaskManager;
 import com.chuanglan.shanyan_sdk.utils.DeviceInfoUtils;
 import com.chuanglan.shanyan_sdk.utils.LogUtils;
 import com.chuanglan.shanyan_sdk.utils.SpUtils;
-import shared.text.string.util.StringAppender;
 
 /**
  * Init progress callback: initState goes to 1 on start, 2 on success and 0 on failure, and
@@ -59,18 +58,18 @@ public class ShanYanTask$10 implements LoginTaskManager.TimingCallback {
                         if (SdkState.pendingAuthentication.getAndSet(false)) {
                             AuthCheckManager.getInstance().startAuthentication(this.controller.executor, SystemClock.uptimeMillis(), System.currentTimeMillis());
                         }
-                        AuthReporter.getInstance().report(initResult, appId2, processName, "1", "1", result, StringAppender.append(endTime, ""), enend, enend, initResult + "", initAppId, true, authResult);
+                        AuthReporter.getInstance().report(initResult, appId2, processName, "1", "1", result, endTime + "", enend, enend, initResult + "", initAppId, true, authResult);
                     } else {
                         AuthCheckManager.getInstance().startAuthentication(this.controller.executor, SystemClock.uptimeMillis(), System.currentTimeMillis());
-                        AuthReporter.getInstance().report(initResult, appId2, processName, "1", "1", result, StringAppender.append(endTime, ""), enend, enend, initResult + "", initAppId, true, authResult);
+                        AuthReporter.getInstance().report(initResult, appId2, processName, "1", "1", result, endTime + "", enend, enend, initResult + "", initAppId, true, authResult);
                     }
                 } else {
                     ErrorReporter.getInstance().startPreInit(processName, null, SystemClock.uptimeMillis(), System.currentTimeMillis());
-                    AuthReporter.getInstance().report(initResult, appId2, processName, "1", "1", result, StringAppender.append(endTime, ""), enend, enend, StringAppender.append(new StringBuilder(), initResult, ""), initAppId, true, authResult);
+                    AuthReporter.getInstance().report(initResult, appId2, processName, "1", "1", result, endTime + "", enend, enend, initResult + "", initAppId, true, authResult);
                 }
             } else {
                 ErrorReporter.getInstance().startPreInit(processName, null, SystemClock.uptimeMillis(), System.currentTimeMillis());
-                AuthReporter.getInstance().report(initResult, appId2, processName, "1", "1", result, StringAppender.append(endTime, ""), enend, enend, StringAppender.append(new StringBuilder(), initResult, ""), initAppId, true, authResult);
+                AuthReporter.getInstance().report(initResult, appId2, processName, "1", "1", result, endTime + "", enend, enend, initResult + "", initAppId, true, authResult);
             }
             // Cleared only on this path; a -1 callback leaves initRunning as it was.
             SdkState.initRunning.set(false);
@@ -97,27 +96,27 @@ public class ShanYanTask$10 implements LoginTaskManager.TimingCallback {
                     if (SdkState.pendingAuthentication.getAndSet(false)) {
                         SdkState.authenticationRunning.set(false);
                         ShanYanTask.notifyAuthFailure(this.controller, initResult, result);
-                        AuthReporter.getInstance().report(initResult, appId, 11, "1", "0", result, StringAppender.append(endTime, ""), enend, enend, initAppId, dataTime, true, false);
+                        AuthReporter.getInstance().report(initResult, appId, 11, "1", "0", result, endTime + "", enend, enend, initAppId, dataTime, true, false);
                     } else {
-                        AuthReporter.getInstance().report(initResult, appId, processName, "1", "0", result, StringAppender.append(endTime, ""), enend, enend, initAppId, dataTime, true, true);
+                        AuthReporter.getInstance().report(initResult, appId, processName, "1", "0", result, endTime + "", enend, enend, initAppId, dataTime, true, true);
                     }
                 } else {
                     SdkState.authenticationRunning.set(false);
                     ShanYanTask.notifyAuthFailure(this.controller, initResult, result);
-                    AuthReporter.getInstance().report(initResult, appId, processName, "1", "0", result, StringAppender.append(endTime, ""), enend, enend, initAppId, dataTime, true, false);
+                    AuthReporter.getInstance().report(initResult, appId, processName, "1", "0", result, endTime + "", enend, enend, initAppId, dataTime, true, false);
                 }
             } else {
                 SdkState.pendingOpenLoginAuth.set(false);
                 SdkState.requestRunning.set(false);
-                this.controller.finishOpenLoginAuth(initResult, appId, processName, "1", "0", result, StringAppender.append(endTime, ""), enend, enend, initAppId, dataTime, true, false);
+                this.controller.finishOpenLoginAuth(initResult, appId, processName, "1", "0", result, endTime + "", enend, enend, initAppId, dataTime, true, false);
             }
         } else {
             SdkState.requestRunning.set(false);
-            this.controller.notifyPhoneInfoResult(initResult, appId, processName, "1", "0", result, StringAppender.append(endTime, ""), enend, enend, initAppId, dataTime, true, true);
+            this.controller.notifyPhoneInfoResult(initResult, appId, processName, "1", "0", result, endTime + "", enend, enend, initAppId, dataTime, true, true);
             // An open-login request queued behind phone info fails with the same result and is
             // reported as process 3.
             if (SdkState.pendingOpenLoginAuth.getAndSet(false)) {
-                this.controller.finishOpenLoginAuth(initResult, appId, 3, "1", "0", result, StringAppender.append(endTime, ""), enend, enend, initAppId, dataTime, true, false);
+                this.controller.finishOpenLoginAuth(initResult, appId, 3, "1", "0", result, endTime + "", enend, enend, initAppId, dataTime, true, false);
             }
         }
         // Cleared on every failure path, unlike success, where -1 returns without clearing.

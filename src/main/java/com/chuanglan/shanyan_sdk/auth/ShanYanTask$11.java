@@ -11,7 +11,6 @@ import com.chuanglan.shanyan_sdk.utils.DeviceInfoUtils;
 import com.chuanglan.shanyan_sdk.utils.LogUtils;
 import com.chuanglan.shanyan_sdk.utils.SpUtils;
 import com.chuanglan.shanyan_sdk.utils.StateResetUtils;
-import shared.text.string.util.StringAppender;
 
 /**
  * Pre-init callbacks: on success the SIM identity is stored, and on failure a retry deadline is
@@ -45,7 +44,7 @@ public class ShanYanTask$11 implements ErrorReporter.PreInitCallback {
             // processName is always 3 here, so the report is skipped only when cacheSuccess is
             // "cache".
             if (!"cache".equals(cacheSuccess) || 3 != processName) {
-                AuthReporter.getInstance().report(preResultCode, operatorType, processName, "2", "1", operatorInfo, StringAppender.append(cacheEndTimestamp, ""), elapsedTime, enend, preResultCode + "", cacheSuccess, false, errorReport);
+                AuthReporter.getInstance().report(preResultCode, operatorType, processName, "2", "1", operatorInfo, cacheEndTimestamp + "", elapsedTime, enend, preResultCode + "", cacheSuccess, false, errorReport);
             }
         } else if (processName != 4) {
             // getAndSet clears the queued open-login so login starts once; without one the request
@@ -56,7 +55,7 @@ public class ShanYanTask$11 implements ErrorReporter.PreInitCallback {
             } else {
                 SdkState.requestRunning.set(false);
             }
-            this.controller.notifyPhoneInfoResult(preResultCode, operatorType, processName, "2", "1", operatorInfo, StringAppender.append(cacheEndTimestamp, ""), elapsedTime, enend, preResultCode + "", cacheSuccess, false, errorReport);
+            this.controller.notifyPhoneInfoResult(preResultCode, operatorType, processName, "2", "1", operatorInfo, cacheEndTimestamp + "", elapsedTime, enend, preResultCode + "", cacheSuccess, false, errorReport);
         } else {
             String accessCode = "";
             String gwAuth = "";
@@ -68,7 +67,7 @@ public class ShanYanTask$11 implements ErrorReporter.PreInitCallback {
             } else {
                 accessCode = SpUtils.getString(this.controller.context, "cucc_accessCode", "");
             }
-            AuthReporter.getInstance().report(preResultCode, operatorType, processName, "2", "1", operatorInfo, StringAppender.append(cacheEndTimestamp, ""), elapsedTime, enend, preResultCode + "", cacheSuccess, false, errorReport);
+            AuthReporter.getInstance().report(preResultCode, operatorType, processName, "2", "1", operatorInfo, cacheEndTimestamp + "", elapsedTime, enend, preResultCode + "", cacheSuccess, false, errorReport);
             PreloadManager.getInstance().loginWithAccessCode(number, accessCode, gwAuth, this.controller.sdkReady, cacheStartTimestamp, cacheEndTimestamp);
         }
         LogUtils.log("ProcessShanYanLogger", "preInitialCheck code", preResultCode, "processName", processName, "result", operatorInfo);
@@ -86,17 +85,17 @@ public class ShanYanTask$11 implements ErrorReporter.PreInitCallback {
             SpUtils.putLong(this.controller.context, "timeend", System.currentTimeMillis() + (timeInterval * 1000));
         }
         if (processName == 3) {
-            this.controller.finishOpenLoginAuth(preResultCode, operatorType, 3, "2", "0", result, StringAppender.append(cacheEndTimestamp, ""), elapsedTime, enend, preInitAppID, number, false, errorReport);
+            this.controller.finishOpenLoginAuth(preResultCode, operatorType, 3, "2", "0", result, cacheEndTimestamp + "", elapsedTime, enend, preInitAppID, number, false, errorReport);
         } else if (processName != 4) {
-            this.controller.notifyPhoneInfoResult(preResultCode, operatorType, processName, "2", "0", result, StringAppender.append(cacheEndTimestamp, ""), elapsedTime, enend, preInitAppID, number, false, errorReport);
+            this.controller.notifyPhoneInfoResult(preResultCode, operatorType, processName, "2", "0", result, cacheEndTimestamp + "", elapsedTime, enend, preInitAppID, number, false, errorReport);
             // A queued open-login fails with the same pre-init result and is reported as process
             // 3.
             if (SdkState.pendingOpenLoginAuth.getAndSet(false)) {
-                this.controller.finishOpenLoginAuth(preResultCode, operatorType, 3, "2", "0", result, StringAppender.append(cacheEndTimestamp, ""), elapsedTime, enend, preInitAppID, number, false, errorReport);
+                this.controller.finishOpenLoginAuth(preResultCode, operatorType, 3, "2", "0", result, cacheEndTimestamp + "", elapsedTime, enend, preInitAppID, number, false, errorReport);
             }
         } else {
             ShanYanTask.notifyOneKeyLoginResult(this.controller, preResultCode, result);
-            AuthReporter.getInstance().report(preResultCode, operatorType, processName, "2", "0", result, StringAppender.append(cacheEndTimestamp, ""), elapsedTime, enend, preInitAppID, number, false, errorReport);
+            AuthReporter.getInstance().report(preResultCode, operatorType, processName, "2", "0", result, cacheEndTimestamp + "", elapsedTime, enend, preInitAppID, number, false, errorReport);
         }
         LogUtils.log("ProcessShanYanLogger", "PreInitialFailEnd code", preResultCode, "processName", processName, "result", result);
     }

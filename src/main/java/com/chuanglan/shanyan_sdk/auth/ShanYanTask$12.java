@@ -7,7 +7,6 @@ import com.chuanglan.shanyan_sdk.tool.AuthReporter;
 import com.chuanglan.shanyan_sdk.tool.AuthnTaskHelper;
 import com.chuanglan.shanyan_sdk.utils.LogUtils;
 import com.chuanglan.shanyan_sdk.utils.SpUtils;
-import shared.text.string.util.StringAppender;
 
 public class ShanYanTask$12 implements AuthnTaskHelper.LoginCallback {
     public final ShanYanTask controller;
@@ -46,10 +45,10 @@ public class ShanYanTask$12 implements AuthnTaskHelper.LoginCallback {
         } else if (loginResultCode == 1022) {
             processType = 3;
             enend = SystemClock.uptimeMillis() - create;
-            AuthReporter.getInstance().report(loginResultCode, uuid, 3, "2", "1", uuidResultMsg, StringAppender.append(authenticateResultTimestamp, ""), enend, SystemClock.uptimeMillis() - elapsedTime, loginResultCode + "", uuidResultMsg, false, false);
+            AuthReporter.getInstance().report(loginResultCode, uuid, 3, "2", "1", uuidResultMsg, authenticateResultTimestamp + "", enend, SystemClock.uptimeMillis() - elapsedTime, loginResultCode + "", uuidResultMsg, false, false);
         } else {
             processType = 3;
-            this.controller.finishOpenLoginAuth(loginResultCode, uuid, 3, "3", "1", uuidResultMsg, StringAppender.append(authenticateResultTimestamp, ""), SystemClock.uptimeMillis() - create, SystemClock.uptimeMillis() - elapsedTime, loginResultCode + "", "拉起授权页成功", false, false);
+            this.controller.finishOpenLoginAuth(loginResultCode, uuid, 3, "3", "1", uuidResultMsg, authenticateResultTimestamp + "", SystemClock.uptimeMillis() - create, SystemClock.uptimeMillis() - elapsedTime, loginResultCode + "", "拉起授权页成功", false, false);
         }
         LogUtils.log("ProcessShanYanLogger", "LoginSuccessEnd code", loginResultCode, "processName", processType, "result", uuidResultMsg);
     }
@@ -62,7 +61,7 @@ public class ShanYanTask$12 implements AuthnTaskHelper.LoginCallback {
         // 1031 always ends the open-login flow, even after one-key login has started.
         if (loginResultCode == 1031) {
             processType = 3;
-            this.controller.finishOpenLoginAuth(loginResultCode, uuid, 3, "3", "0", uuidResultMsg, StringAppender.append(elapsedTime, ""), SystemClock.uptimeMillis() - loginStartTimestamp, SystemClock.uptimeMillis() - authorizePageShowTimestamp, md5, create, false, false);
+            this.controller.finishOpenLoginAuth(loginResultCode, uuid, 3, "3", "0", uuidResultMsg, elapsedTime + "", SystemClock.uptimeMillis() - loginStartTimestamp, SystemClock.uptimeMillis() - authorizePageShowTimestamp, md5, create, false, false);
         } else if (SdkState.oneKeyLoginStarted) {
             sdkFinalResultTime = SystemClock.uptimeMillis() - SdkState.loginStartUptime;
             int type = 4;
@@ -84,7 +83,7 @@ public class ShanYanTask$12 implements AuthnTaskHelper.LoginCallback {
                 openType = 2;
             }
             processType = 3;
-            this.controller.finishOpenLoginAuth(loginResultCode, uuid, 3, openType + "", "0", uuidResultMsg, StringAppender.append(elapsedTime, ""), SystemClock.uptimeMillis() - loginStartTimestamp, SystemClock.uptimeMillis() - authorizePageShowTimestamp, md5, create, false, false);
+            this.controller.finishOpenLoginAuth(loginResultCode, uuid, 3, openType + "", "0", uuidResultMsg, elapsedTime + "", SystemClock.uptimeMillis() - loginStartTimestamp, SystemClock.uptimeMillis() - authorizePageShowTimestamp, md5, create, false, false);
         }
         LogUtils.log("ProcessShanYanLogger", "LoginFailEnd code", loginResultCode, "processName", processType, "result", uuidResultMsg);
     }

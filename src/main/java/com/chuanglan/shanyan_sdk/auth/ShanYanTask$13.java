@@ -4,7 +4,6 @@ import com.chuanglan.shanyan_sdk.SdkState;
 import com.chuanglan.shanyan_sdk.tool.AuthCheckManager;
 import com.chuanglan.shanyan_sdk.tool.AuthReporter;
 import com.chuanglan.shanyan_sdk.utils.LogUtils;
-import shared.text.string.util.StringAppender;
 
 /**
  * Authentication outcome callback; both paths clear authenticationRunning, then notify the execute
@@ -26,7 +25,7 @@ public class ShanYanTask$13 implements AuthCheckManager.AuthCheckCallback {
         LogUtils.log("ProcessShanYanLogger", "AuthSuccessEnd code", resultCode, "operator", uuid, "result", uuidResultMsg);
         SdkState.authenticationRunning.set(false);
         ShanYanTask.notifyAuthFailure(this.controller, resultCode, uuidResultMsg);
-        AuthReporter.getInstance().report(resultCode, uuid, 11, "11", "1", "本机号校验成功", StringAppender.append(firstStageElapsedTime, ""), firstStageTimestamp, elapsedTime, resultCode + "", "本机号校验成功", false, false);
+        AuthReporter.getInstance().report(resultCode, uuid, 11, "11", "1", "本机号校验成功", firstStageElapsedTime + "", firstStageTimestamp, elapsedTime, resultCode + "", "本机号校验成功", false, false);
     }
 
     @Override
@@ -36,6 +35,6 @@ public class ShanYanTask$13 implements AuthCheckManager.AuthCheckCallback {
         ShanYanTask.notifyAuthFailure(this.controller, resultCode, uuidResultMsg);
         // sdkType becomes the step code, and firstStageTimestamp, a String here, fills the last
         // text argument.
-        AuthReporter.getInstance().report(resultCode, uuid, 11, sdkType + "", "0", uuidResultMsg, StringAppender.append(initCompleteCallbackSdkResultTime, ""), firstStageElapsedTime, elapsedTime, resultCode + "", firstStageTimestamp, false, false);
+        AuthReporter.getInstance().report(resultCode, uuid, 11, sdkType + "", "0", uuidResultMsg, initCompleteCallbackSdkResultTime + "", firstStageElapsedTime, elapsedTime, resultCode + "", firstStageTimestamp, false, false);
     }
 }

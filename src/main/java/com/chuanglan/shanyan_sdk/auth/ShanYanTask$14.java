@@ -19,7 +19,7 @@ public class ShanYanTask$14 implements Runnable {
         // result at most once.
         InitListener listener = this.controller.initListener;
         if (listener != null) {
-            listener.onInitResult(this.code, this.message);
+            listener.onInitStatus(this.code, this.message);
             this.controller.initListener = null;
         }
     }

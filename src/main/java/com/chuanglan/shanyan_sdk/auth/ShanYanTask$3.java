@@ -19,7 +19,7 @@ public class ShanYanTask$3 implements Runnable {
         // listener received the result.
         OneKeyLoginListener listener = this.controller.oneKeyLoginListener;
         if (listener != null) {
-            listener.onLoginResult(this.code, this.message);
+            listener.onOneKeyLoginStatus(this.code, this.message);
             this.controller.authButton.setClickable(true);
         }
     }

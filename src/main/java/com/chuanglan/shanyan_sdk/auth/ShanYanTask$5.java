@@ -17,7 +17,7 @@ public class ShanYanTask$5 implements Runnable {
     public void run() {
         AuthenticationExecuteListener listener = this.controller.authenticationExecuteListener;
         if (listener != null) {
-            listener.onExecuteResult(this.code, this.message);
+            listener.onAuthenticationRespond(this.code, this.message);
             // Cleared after delivery, so one registered listener gets one execute result, and
             // later posts find null and do nothing.
             this.controller.authenticationExecuteListener = null;

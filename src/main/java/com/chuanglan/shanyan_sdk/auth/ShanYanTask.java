@@ -32,7 +32,6 @@ import com.chuanglan.shanyan_sdk.utils.StateResetUtils$1;
 import com.chuanglan.shanyan_sdk.utils.StringUtils;
 import com.cmic.sso.sdk.auth.AuthnHelper;
 import com.sdk.base.api.ToolUtils;
-import shared.text.outline.helper.StringAppender;
 
 import java.util.Timer;
 import java.util.concurrent.ExecutorService;
@@ -356,7 +355,7 @@ public class ShanYanTask {
                     String operator = DeviceInfoUtils.getOperator(ShanYanTask.this.context);
                     String simpleName = e.getClass().getSimpleName();
                     errorReporter.handleFailure(1014, operator,
-                            StringAppender.appendException(e, StringAppender.builderOf("getPhoneInfoMethod--Exception_e="), 1014, simpleName), lastFlag,
+                            StringUtils.buildMessage(1014, "getPhoneInfoMethod--Exception_e=" + e, simpleName), lastFlag,
                             "1014", e.getClass().getSimpleName(), 0L, uniqueTime, intervalTime, false);
                 }
             }
@@ -373,7 +372,7 @@ public class ShanYanTask {
         } else {
             // Without a context or executor, the call ends at once with 1014 and no timer is
             // scheduled.
-            notifyPhoneInfoResult(1014, "Unknown_Operator", lastFlag, "1", "0", StringUtils.buildMessage(1014, "未初始化", "未初始化"), StringAppender.concat(intervalTime, ""), 0L, 0L, "1014", "getPhoneInfoMethod()未初始化", true, true);
+            notifyPhoneInfoResult(1014, "Unknown_Operator", lastFlag, "1", "0", StringUtils.buildMessage(1014, "未初始化", "未初始化"), intervalTime + "", 0L, 0L, "1014", "getPhoneInfoMethod()未初始化", true, true);
         }
     }
 

@@ -392,7 +392,7 @@ public class AdTool {
                             if (SystemClock.elapsedRealtime() < rewardVideoADs[0].getExpireTimestamp() - 1000) {
                                 rewardVideoADs[0].showAD();
                                 try {
-                                    ylhTraceId = ((JSONObject) getFieldChain(rewardVideoADs[0], "c", "a", "u", "a")).getString("traceid");
+                                    ylhTraceId = ((JSONObject) getFieldChain(rewardVideoADs[0], "traceInfo")).getString("traceid");
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     ylhTraceId = "";

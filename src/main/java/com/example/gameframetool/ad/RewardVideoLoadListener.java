@@ -41,7 +41,7 @@ public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener
     public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
         String ttTraceId = null;
         try {
-            ttTraceId = (String) adTool.getFieldChain(ad, "k");
+            ttTraceId = (String) adTool.getFieldChain(ad, "traceId");
             MyLog.logError("trans_id", "" + ttTraceId);
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,6 +4,6 @@ import com.chuanglan.shanyan_sdk.listener.InitListener;
 
 public final class SySdkTool$1 implements InitListener {
     @Override
-    public void a(int code, String result) {
+    public void onInitStatus(int code, String result) {
     }
 }

@@ -4,6 +4,6 @@ import com.chuanglan.shanyan_sdk.listener.GetPhoneInfoListener;
 
 public final class SySdkTool$2 implements GetPhoneInfoListener {
     @Override
-    public void a(int code, String result) {
+    public void onPhoneInfoStatus(int code, String result) {
     }
 }

@@ -70,7 +70,7 @@ public class SySdkTool {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        OneKeyLoginManager.b().a();
+                        OneKeyLoginManager.getInstance().closeAuthPage();
                     }
                 };
                 String url = UrlCenter.getInstance().oneClickLoginPath;

@@ -51,7 +51,7 @@ public class MyVideo extends StandardGSYVideoPlayer {
         super.onPrepared();
         // Only mute-managed views reapply the stored mute flag once prepared.
         if (isVideoMuteManage) {
-            GSYVideoManager.e().c(App.appConfig.videoMute);
+            GSYVideoManager.instance().setNeedMute(App.appConfig.videoMute);
         }
     }
 
@@ -126,9 +126,9 @@ public class MyVideo extends StandardGSYVideoPlayer {
      */
     public void setNeedMute(boolean needMute) {
         if (isVideoMuteManage) {
-            GSYVideoBaseManager manager = GSYVideoManager.e();
-            manager.o = needMute;
-            IPlayerManager playerManager = manager.g;
+            GSYVideoBaseManager manager = GSYVideoManager.instance();
+            manager.needMute = needMute;
+            IPlayerManager playerManager = manager.playerManager;
             if (playerManager != null) {
                 playerManager.setNeedMute(needMute);
             }
@@ -140,7 +140,7 @@ public class MyVideo extends StandardGSYVideoPlayer {
         if (isVideoMuteManage) {
             // Toggles the app-wide flag, so every managed view follows it on its next prepare.
             App.appConfig.videoMute = !App.appConfig.videoMute;
-            GSYVideoManager.e().c(App.appConfig.videoMute);
+            GSYVideoManager.instance().setNeedMute(App.appConfig.videoMute);
         }
     }
 }

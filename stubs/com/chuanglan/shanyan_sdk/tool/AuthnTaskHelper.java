@@ -1,0 +1,55 @@
+// Plain stand-in for the Shanyan one-key login SDK's login step. It shows no authorisation page:
+// opening one succeeds (1000) and, as if its one-key button were pressed at once, the login then
+// succeeds (1000) with {"token":...}, the carrier stand-in's token for the number.
+package com.chuanglan.shanyan_sdk.tool;
+
+import android.content.Context;
+import android.os.SystemClock;
+
+import com.chuanglan.shanyan_sdk.SdkState;
+import com.cmic.sso.sdk.auth.AuthnHelper;
+
+import java.util.concurrent.ExecutorService;
+
+public class AuthnTaskHelper {
+    public interface LoginCallback {
+        void onLoginStart();
+
+        void onLoginSuccess(int code, String operator, String result, String monitorCode, long uptime, long pageUptime, long startTime);
+
+        void onLoginFail(int code, String operator, String result, int processName, String monitorCode, String method,
+                         long uptime, long pageUptime, long startTime);
+    }
+
+    private static final AuthnTaskHelper instance = new AuthnTaskHelper();
+    public LoginCallback callback;
+    public Context context;
+    public AuthnHelper authnHelper;
+    public String appKey;
+
+    public static AuthnTaskHelper getInstance() {
+        return instance;
+    }
+
+    public void startLogin(ExecutorService executor, boolean sdkReady, String number, long uptime, long startTime) {
+        callback.onLoginStart();
+        SdkState.oneKeyLoginStarted = false;
+        SdkState.authPageAllowed.set(false);
+        SdkState.authPageUptime = SystemClock.uptimeMillis();
+        callback.onLoginSuccess(1000, "CMCC", "拉起授权页成功", "1000", uptime, uptime, startTime);
+        oneKeyLogin(number);
+    }
+
+    public void oneKeyLogin(String number) {
+        SdkState.oneKeyLoginStarted = true;
+        SdkState.loginStartUptime = SystemClock.uptimeMillis();
+        SdkState.loginStartTime = System.currentTimeMillis();
+        String result = "{\"token\":\"" + AuthnHelper.tokenFor(number) + "\"}";
+        callback.onLoginSuccess(1000, "CMCC", result, "1000", SdkState.loginStartUptime, SdkState.authPageUptime, SdkState.loginStartTime);
+    }
+
+    public void loginFail(int code, String operator, String result, int processName, String monitorCode, String method,
+                          long uptime, long pageUptime, long startTime) {
+        callback.onLoginFail(code, operator, result, processName, monitorCode, method, uptime, pageUptime, startTime);
+    }
+}

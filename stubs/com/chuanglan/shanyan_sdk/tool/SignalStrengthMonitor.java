@@ -1,0 +1,22 @@
+// Plain stand-in for the Shanyan one-key login SDK's signal strength monitor (the fields its set-up
+// fills).
+package com.chuanglan.shanyan_sdk.tool;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+
+public class SignalStrengthMonitor {
+    private static final SignalStrengthMonitor instance = new SignalStrengthMonitor();
+    public Context context;
+    public TelephonyManager telephonyManager;
+    public HandlerThread handlerThread;
+    public Handler handler;
+    public PhoneStateListener phoneStateListener;
+
+    public static SignalStrengthMonitor getInstance() {
+        return instance;
+    }
+}
