@@ -95,8 +95,9 @@ public class ExpressionInfoActivity extends BaseActivity<ActivityExpressionInfoB
     }
 
     /**
-     * Loads the set from the server (emoji/ with an id and no page); the whole download works on the loaded set, and the server
-     * counts the download (Api.removeById) before the pictures are saved.
+     * Loads the set from the server (emoji/ with an id and no page). The whole download works on
+     * the loaded set, and the server counts the download (Api.removeById) before the pictures are
+     * saved.
      */
     @Override
     public void initData() {
