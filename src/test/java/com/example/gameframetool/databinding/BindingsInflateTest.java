@@ -3,6 +3,7 @@ package com.example.gameframetool.databinding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.view.LayoutInflater;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -27,7 +29,7 @@ import java.util.TreeSet;
 
 /** Every binding class that compiles inflates its own layout and finds every view it binds. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
+@Config(application = Application.class) // the app's App waits on SDK stand-ins; views read only App.context
 public class BindingsInflateTest {
 
     @Test
@@ -35,6 +37,10 @@ public class BindingsInflateTest {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         LayoutInflater inflater = controller.create().get().getLayoutInflater();
+        try {
+            Class.forName("com.example.gameframetool.App").getField("context").set(null, controller.get().getApplication());
+        } catch (ClassNotFoundException notYetCompiled) {
+        }
         String pkg = getClass().getPackage().getName();
         Set<String> names = new TreeSet<>();
         for (URL url : Collections.list(getClass().getClassLoader().getResources(pkg.replace('.', '/')))) {
