@@ -111,7 +111,7 @@ public class SelectImageActivity extends BaseActivity<ActivitySelectImageBinding
         MyMap map = new MyMap();
         map.put(idName, itemId);
         JsonCallback callback = Api.defaultCallback;
-        api.postRequest(url, map, callback).execute(callback);
+        api.postRequest(url, map, callback).a(callback);
     }
 
     @Override
