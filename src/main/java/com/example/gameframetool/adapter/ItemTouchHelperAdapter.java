@@ -1,9 +1,11 @@
 package com.example.gameframetool.adapter;
 
 /**
- * Declares no methods, so any class can implement it without added code.
+ * What a drag-to-sort list does when an item is moved or swiped away.
  */
 public interface ItemTouchHelperAdapter {
 
+    void onItemMove(int fromPosition, int toPosition);
 
+    void onItemDissmiss(int position);
 }

@@ -23,13 +23,13 @@ import org.json.JSONObject;
 public class SySdkTool {
     public static InitListener initListener = new InitListener() {
         @Override
-        public void a(int code, String result) {
+        public void onInitStatus(int code, String result) {
         }
     };
 
     public static class PreLoginListener implements GetPhoneInfoListener {
         @Override
-        public void a(int code, String result) {
+        public void onPhoneInfoStatus(int code, String result) {
         }
     }
 

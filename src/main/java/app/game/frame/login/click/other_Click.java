@@ -19,7 +19,7 @@ public class other_Click implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        OneKeyLoginManager.getInstance().a();
+        OneKeyLoginManager.getInstance().closeAuthPage();
         LoginActivity.startLogin(context);
     }
 }
