@@ -62,7 +62,7 @@ public class DownloadTaskActivity extends BaseActivity<ActivityDownloadTaskBindi
             @Override
             public void load(boolean isLoadMore) {
                 Api api = Api.getInstance();
-                int page = nextPage(isLoadMore);
+                int page = getNextPage(isLoadMore);
                 JsonCallback<HttpEntity<ArrayList<DownloadTaskEntity>>> callback = new JsonCallback<HttpEntity<ArrayList<DownloadTaskEntity>>>() {
                     @Override
                     public void myOnSuccess(Response<HttpEntity<ArrayList<DownloadTaskEntity>>> response) {
@@ -76,11 +76,11 @@ public class DownloadTaskActivity extends BaseActivity<ActivityDownloadTaskBindi
                     }
                 };
                 try {
-                    String url = UrlCenter.getInstance().appDownloadListPath;
+                    String url = UrlCenter.getInstance().downloadTaskListUrl;
                     MyMap map = new MyMap();
-                    map.add("limit", api.pageSize);
+                    map.add("limit", api.limit);
                     map.add("page", page);
-                    api.postRequest(url, map, callback);
+                    api.request(url, map, callback);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -152,10 +152,10 @@ public class DownloadTaskActivity extends BaseActivity<ActivityDownloadTaskBindi
                             }
                         };
                         try {
-                            String url = UrlCenter.getInstance().appDownloadPointPath;
+                            String url = UrlCenter.getInstance().downloadTaskPointUrl;
                             MyMap map = new MyMap();
                             map.add("down_id", id);
-                            api.postRequest(url, map, callback);
+                            api.request(url, map, callback);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -172,22 +172,22 @@ public class DownloadTaskActivity extends BaseActivity<ActivityDownloadTaskBindi
                 apk = downloadApks.get(entity.getUrl());
                 if(apk.downloadTask!=null){
                     if(apk.downloadState==2)
-                        binding.typeText.setText("点击安装");
+                        binding.typeText.setText(apk.downloadState);
                     else{
                         apk.download(getContext(), entity.getUrl(), new MyDownloadListener() {
                             @Override
-                            public void onProgress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
+                            public void progress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
                                 if(binding.typeText.getTag()!=null&&binding.typeText.getTag().equals(apk.url)){
                                     setButtonStyle(binding.typeButtom,binding.typeText,1);
                                     if(totalLength==0)
                                         binding.typeText.setText("下载中(0%)");
                                     else
-                                        binding.typeText.setText("下载中("+(currentOffset*100/totalLength)+"%)");
+                                        binding.typeText.setText("下载中("+(currentOffset/(totalLength/100))+"%)");
                                 }
                             }
 
                             @Override
-                            public void onCompleted(@NonNull DownloadTask task) {
+                            public void completed(@NonNull DownloadTask task) {
                                 apk.openApk(Adapter.this.getContext());
                                 if(binding.typeText.getTag()!=null&&binding.typeText.getTag().equals(apk.url)&&!isFinishing()){
                                     setButtonStyle(binding.typeButtom,binding.typeText,1);
@@ -196,7 +196,7 @@ public class DownloadTaskActivity extends BaseActivity<ActivityDownloadTaskBindi
                             }
 
                             @Override
-                            public void onFailed(DownloadTask task, Exception e) {
+                            public void error(DownloadTask task, Exception e) {
                                 if(binding.typeText.getTag()!=null&&binding.typeText.getTag().equals(apk.url)&&!isFinishing()){
                                     setButtonStyle(binding.typeButtom,binding.typeText,0);
                                     binding.typeText.setText("立即下载");
@@ -215,7 +215,7 @@ public class DownloadTaskActivity extends BaseActivity<ActivityDownloadTaskBindi
                 }
             }
 
-            if(new File(getContext2().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),MD5.md5(entity.getUrl())+".apk").exists()){
+            if(new File(getContext2().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),MD5.encode(entity.getUrl())+".apk").exists()){
                 setButtonStyle(binding.typeButtom,binding.typeText,1);
                 binding.typeText.setText("点击安装");
             }
@@ -225,18 +225,18 @@ public class DownloadTaskActivity extends BaseActivity<ActivityDownloadTaskBindi
                 public void onClick(View view) {
                     apk.download(getContext(), entity.getUrl(), new MyDownloadListener() {
                         @Override
-                        public void onProgress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
+                        public void progress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
                             if(binding.typeText.getTag()!=null&&binding.typeText.getTag().equals(apk.url)&&!isFinishing()){
                                 setButtonStyle(binding.typeButtom,binding.typeText,1);
                                 if(totalLength==0)
                                     binding.typeText.setText("下载中(0%)");
                                 else
-                                    binding.typeText.setText("下载中("+(currentOffset*100/totalLength)+"%)");
+                                    binding.typeText.setText("下载中("+(currentOffset/(totalLength/100))+"%)");
                             }
                         }
 
                         @Override
-                        public void onCompleted(@NonNull DownloadTask task) {
+                        public void completed(@NonNull DownloadTask task) {
                             apk.openApk(Adapter.this.getContext());
                             if(binding.typeText.getTag()!=null&&binding.typeText.getTag().equals(apk.url)&&!isFinishing()){
                                 setButtonStyle(binding.typeButtom,binding.typeText,1);
@@ -245,7 +245,7 @@ public class DownloadTaskActivity extends BaseActivity<ActivityDownloadTaskBindi
                         }
 
                         @Override
-                        public void onFailed(DownloadTask task, Exception e) {
+                        public void error(DownloadTask task, Exception e) {
                             if(binding.typeText.getTag()!=null&&binding.typeText.getTag().equals(apk.url)&&!isFinishing()){
                                 setButtonStyle(binding.typeButtom,binding.typeText,0);
                                 binding.typeText.setText("立即下载");

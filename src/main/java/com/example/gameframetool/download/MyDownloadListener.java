@@ -8,43 +8,36 @@ import com.liulishuo.okdownload.core.listener.DownloadListener3;
 
 public abstract class MyDownloadListener extends DownloadListener3 {
 
-    // Called after l() when the APK is already on disk and no download was started
+    // Called after completed() when the APK is already on disk and no download was started
     public void onAlreadyDownloaded() {
     }
 
     @Override
-    public void c(@NonNull DownloadTask task, int blockIndex, long currentOffset, long totalLength) {
-        e(task, currentOffset, totalLength);
+    public void connected(@NonNull DownloadTask task, int blockIndex, long currentOffset, long totalLength) {
+        progress(task, currentOffset, totalLength);
     }
 
     @Override
-    public void f(@NonNull DownloadTask task, @NonNull ResumeFailedCause cause) {
-        m(task, null);
-    }
-
-    // The download's progress, end and failure reach the three callbacks below.
-    @Override
-    public void e(@NonNull DownloadTask task, long currentOffset, long totalLength) {
-        onProgress(task, currentOffset, totalLength);
+    public void retry(@NonNull DownloadTask task, @NonNull ResumeFailedCause cause) {
+        error(task, null);
     }
 
     @Override
-    public void l(@NonNull DownloadTask task) {
-        onCompleted(task);
+    public void started(@NonNull DownloadTask task) {
     }
 
     @Override
-    public void m(DownloadTask task, Exception realCause) {
-        onFailed(task, realCause);
+    public void canceled(@NonNull DownloadTask task) {
     }
 
-    public void onProgress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
+    @Override
+    public void warn(@NonNull DownloadTask task) {
     }
 
-    public void onCompleted(@NonNull DownloadTask task) {
-    }
+    @Override
+    public abstract void completed(@NonNull DownloadTask task);
 
-    public void onFailed(DownloadTask task, Exception realCause) {
-    }
+    @Override
+    public abstract void error(DownloadTask task, Exception realCause);
 
 }
