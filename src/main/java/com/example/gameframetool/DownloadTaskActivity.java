@@ -62,7 +62,7 @@ public class DownloadTaskActivity extends BaseActivity<ActivityDownloadTaskBindi
             @Override
             public void load(boolean isLoadMore) {
                 Api api = Api.getInstance();
-                int page = getNextPage(isLoadMore);
+                int page = nextPage(isLoadMore);
                 JsonCallback<HttpEntity<ArrayList<DownloadTaskEntity>>> callback = new JsonCallback<HttpEntity<ArrayList<DownloadTaskEntity>>>() {
                     @Override
                     public void myOnSuccess(Response<HttpEntity<ArrayList<DownloadTaskEntity>>> response) {
@@ -76,11 +76,11 @@ public class DownloadTaskActivity extends BaseActivity<ActivityDownloadTaskBindi
                     }
                 };
                 try {
-                    String url = UrlCenter.getInstance().downloadTaskListUrl;
+                    String url = UrlCenter.getInstance().appDownloadListPath;
                     MyMap map = new MyMap();
-                    map.add("limit", api.limit);
+                    map.add("limit", api.pageSize);
                     map.add("page", page);
-                    api.request(url, map, callback);
+                    api.postRequest(url, map, callback);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -152,10 +152,10 @@ public class DownloadTaskActivity extends BaseActivity<ActivityDownloadTaskBindi
                             }
                         };
                         try {
-                            String url = UrlCenter.getInstance().downloadTaskPointUrl;
+                            String url = UrlCenter.getInstance().appDownloadPointPath;
                             MyMap map = new MyMap();
                             map.add("down_id", id);
-                            api.request(url, map, callback);
+                            api.postRequest(url, map, callback);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -172,7 +172,7 @@ public class DownloadTaskActivity extends BaseActivity<ActivityDownloadTaskBindi
                 apk = downloadApks.get(entity.getUrl());
                 if(apk.downloadTask!=null){
                     if(apk.downloadState==2)
-                        binding.typeText.setText(apk.downloadState);
+                        binding.typeText.setText("点击安装");
                     else{
                         apk.download(getContext(), entity.getUrl(), new MyDownloadListener() {
                             @Override
@@ -182,7 +182,7 @@ public class DownloadTaskActivity extends BaseActivity<ActivityDownloadTaskBindi
                                     if(totalLength==0)
                                         binding.typeText.setText("下载中(0%)");
                                     else
-                                        binding.typeText.setText("下载中("+(currentOffset/(totalLength/100))+"%)");
+                                        binding.typeText.setText("下载中("+(currentOffset*100/totalLength)+"%)");
                                 }
                             }
 
@@ -215,7 +215,7 @@ public class DownloadTaskActivity extends BaseActivity<ActivityDownloadTaskBindi
                 }
             }
 
-            if(new File(getContext2().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),MD5.encode(entity.getUrl())+".apk").exists()){
+            if(new File(getContext2().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),MD5.md5(entity.getUrl())+".apk").exists()){
                 setButtonStyle(binding.typeButtom,binding.typeText,1);
                 binding.typeText.setText("点击安装");
             }
@@ -231,7 +231,7 @@ public class DownloadTaskActivity extends BaseActivity<ActivityDownloadTaskBindi
                                 if(totalLength==0)
                                     binding.typeText.setText("下载中(0%)");
                                 else
-                                    binding.typeText.setText("下载中("+(currentOffset/(totalLength/100))+"%)");
+                                    binding.typeText.setText("下载中("+(currentOffset*100/totalLength)+"%)");
                             }
                         }
 
