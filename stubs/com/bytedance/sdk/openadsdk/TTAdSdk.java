@@ -12,7 +12,7 @@ public class TTAdSdk {
 
     private static final TTAdManager manager = new TTAdManager();
 
-    public static void init(Context context, InitCallback callback) {
+    public static void init(Context context, TTAdConfig config, InitCallback callback) {
         callback.success();
     }
 

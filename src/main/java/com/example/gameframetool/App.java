@@ -12,7 +12,6 @@ import com.example.gameframetool.ad.AdTool;
 import com.example.gameframetool.api.PhoneInfo;
 import com.example.gameframetool.db.LocalDb;
 import com.example.gameframetool.tool.SySdkTool;
-import com.lzy.okgo.OkGo;
 import com.umeng.commonsdk.UMConfigure;
 
 /**
@@ -40,8 +39,6 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         context = getApplicationContext();
-        // The consent screen already loads the agreement pages, so the HTTP client starts first.
-        OkGo.getInstance().init(this);
         if (LocalDb.getInstance().getSwitch("AgreementHintLayer")) {
             initAfterAgreement();
         }

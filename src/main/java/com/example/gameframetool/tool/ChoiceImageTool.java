@@ -12,6 +12,7 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 
 public class ChoiceImageTool {
     public interface OnChoiceImage{
+        void onChoiceImage(java.util.List<com.luck.picture.lib.entity.LocalMedia> resultList);
     }
 
     /**
