@@ -13,8 +13,8 @@ import com.example.gameframetool.R;
 import com.example.gameframetool.view.MyRecyclerView;
 
 /**
- * Binding for R.layout.activity_hot_special. The field classs matches the id R.id.classs, so both
- * must change together.
+ * Binding for R.layout.activity_hot_special. The field classList is found by the id R.id.classs,
+ * and pager by R.id.content.
  */
 public final class ActivityHotSpecialBinding implements ViewBinding {
     @NonNull

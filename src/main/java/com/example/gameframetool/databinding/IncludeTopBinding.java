@@ -54,7 +54,7 @@ public final class IncludeTopBinding implements ViewBinding {
         break missingId;
       }
 
-      // topRightText is the only child kept as a field besides the root.
+      // topRightText is the only child kept as a field (rightText) besides the root.
       id = R.id.top_right_text;
       TextView topRightText = (TextView) rootView.findViewById(id);
       if (topRightText == null) {
