@@ -3,16 +3,13 @@ package com.example.gameframetool;
 import android.app.Application;
 import android.content.Context;
 
-import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
-import com.example.gameframetool.ad.AdCustomController;
 import com.example.gameframetool.ad.AdInitCallback;
 import com.example.gameframetool.ad.AdTool;
 import com.example.gameframetool.api.PhoneInfo;
 import com.example.gameframetool.db.LocalDb;
 import com.example.gameframetool.tool.SySdkTool;
-import com.lzy.okgo.OkGo;
 import com.umeng.commonsdk.UMConfigure;
 
 /**
@@ -40,8 +37,6 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         context = getApplicationContext();
-        // The consent screen already loads the agreement pages, so the HTTP client starts first.
-        OkGo.getInstance().init(this);
         if (LocalDb.getInstance().getSwitch("AgreementHintLayer")) {
             initAfterAgreement();
         }
@@ -57,11 +52,7 @@ public class App extends Application {
     }
 
     public static void initAfterAgreement() {
-        AdTool adTool = AdTool.getInstance();
-        TTAdSdk.init(context, new TTAdConfig.Builder()
-                .appId("YOUR_CSJ_APP_ID")
-                .customController(new AdCustomController(adTool))
-                .build(), new AdInitCallback(adTool));
+        TTAdSdk.init(context, new AdInitCallback(AdTool.getInstance()));
         UMConfigure.init(context, "YOUR_UMENG_APP_KEY", PhoneInfo.getInstance().getChannel(), UMConfigure.DEVICE_TYPE_PHONE, null);
         OneKeyLoginManager.getInstance().init(context, "YOUR_SHANYAN_APP_ID", SySdkTool.initListener);
     }

@@ -744,8 +744,8 @@ public class EmojibagFragment3 extends BaseFragment<FragmentEmojibagBinding> {
         if (tool.activity != null) {
             RefreshLayout refreshLayout = tool.refreshLayout;
             if (refreshLayout != null) {
-                refreshLayout.b(tool.viewPager);
-                tool.refreshLayout.e();
+                refreshLayout.setRefreshContent(tool.viewPager);
+                tool.refreshLayout.autoRefresh();
             }
         }
     }

@@ -5,6 +5,9 @@ import android.app.Activity;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.List;
 
 /**
  * 选择图片工具类
@@ -12,6 +15,7 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 
 public class ChoiceImageTool {
     public interface OnChoiceImage{
+        void onChoiceImage(List<LocalMedia> resultList);
     }
 
     /**
