@@ -73,7 +73,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         JsonConvert<T> convert = new JsonConvert<T>(type);
         T data;
         if (type == Object.class) {
-            String responseStr = new String(response.body().bytes(), "utf-8").trim();
+            String responseStr = new String(response.peekBody(Long.MAX_VALUE).bytes(), "utf-8").trim();
         }
         try{
             data = convert.convertResponse(response);
