@@ -3,8 +3,10 @@ package com.example.gameframetool;
 import android.app.Application;
 import android.content.Context;
 
+import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.example.gameframetool.ad.AdCustomController;
 import com.example.gameframetool.ad.AdInitCallback;
 import com.example.gameframetool.ad.AdTool;
 import com.example.gameframetool.api.PhoneInfo;
@@ -52,7 +54,11 @@ public class App extends Application {
     }
 
     public static void initAfterAgreement() {
-        TTAdSdk.init(context, new AdInitCallback(AdTool.getInstance()));
+        AdTool adTool = AdTool.getInstance();
+        TTAdSdk.init(context, new TTAdConfig.Builder()
+                .appId("YOUR_CSJ_APP_ID")
+                .customController(new AdCustomController(adTool))
+                .build(), new AdInitCallback(adTool));
         UMConfigure.init(context, "YOUR_UMENG_APP_KEY", PhoneInfo.getInstance().getChannel(), UMConfigure.DEVICE_TYPE_PHONE, null);
         OneKeyLoginManager.getInstance().init(context, "YOUR_SHANYAN_APP_ID", SySdkTool.initListener);
     }
