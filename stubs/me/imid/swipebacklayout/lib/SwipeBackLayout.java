@@ -1,10 +1,12 @@
 // Stand-in for SwipeBackLayout (me.imid.swipebacklayout.lib.SwipeBackLayout): a frame around the screen's content;
-// a drag that starts within the edge size from the tracked edge and ends past a third of the width finishes the activity.
+// a sideways drag that starts within the edge size from the tracked edge and ends past a third of the width finishes
+// the activity.
 package me.imid.swipebacklayout.lib;
 
 import android.app.Activity;
 import android.content.Context;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 public class SwipeBackLayout extends FrameLayout {
@@ -12,7 +14,7 @@ public class SwipeBackLayout extends FrameLayout {
 
     private int edgeFlags = EDGE_LEFT;
     private int edgeSize;
-    private float downX = -1;
+    private float downX = -1, downY;
 
     public SwipeBackLayout(Context context) {
         super(context);
@@ -30,8 +32,11 @@ public class SwipeBackLayout extends FrameLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downX = (edgeFlags & EDGE_LEFT) != 0 && ev.getX() < edgeSize ? ev.getX() : -1;
+            downY = ev.getY();
         }
-        return downX >= 0 && ev.getActionMasked() == MotionEvent.ACTION_MOVE;
+        float dx = ev.getX() - downX;
+        return downX >= 0 && ev.getActionMasked() == MotionEvent.ACTION_MOVE
+                && dx > ViewConfiguration.get(getContext()).getScaledTouchSlop() && dx > Math.abs(ev.getY() - downY);
     }
 
     @Override
