@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
+import java.io.InputStream;
 
 public class HwTxtPlayActivity extends Activity {
     public static void p(Context context, String filePath, String title, String bookJson, boolean fromLocal) {
@@ -32,8 +32,11 @@ public class HwTxtPlayActivity extends Activity {
         titleView.setText(title);
         titleView.setTextSize(20);
         TextView text = new TextView(this);
-        try {
-            text.setText(new String(Files.readAllBytes(Paths.get(getIntent().getStringExtra("FilePath"))), StandardCharsets.UTF_8));
+        try (InputStream in = new FileInputStream(getIntent().getStringExtra("FilePath"))) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) != -1; ) bytes.write(buf, 0, n);
+            text.setText(bytes.toString("UTF-8"));
         } catch (IOException | RuntimeException e) {
             text.setText("无法打开文件：" + e.getMessage());
         }

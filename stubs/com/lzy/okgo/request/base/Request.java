@@ -45,7 +45,13 @@ public abstract class Request<T, R extends Request> {
 
     public void a(AbsCallback<T> callback) {
         runOnMain(() -> callback.onStart(this));
-        okhttp3.Request request = build().headers(headers.build()).tag(d).build();
+        okhttp3.Request request;
+        try {
+            request = build().headers(headers.build()).tag(d).build();
+        } catch (RuntimeException e) {
+            finish(callback, null, -1, e);
+            return;
+        }
         CLIENT.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
