@@ -119,8 +119,9 @@ public abstract class BaseActivity<T> extends SwipeBackActivity implements Choic
     }
 
     /**
-     * Each media gives exactly one entity, in order. The path is taken from the compressed, then the cropped, then the original path, and
-     * a field is skipped when it is null or empty. A null path is still added.
+     * Each media gives exactly one entity, in order. The path is taken from the compressed, then
+     * the cropped, then the original path, and a field is skipped when it is null or empty. A null
+     * path is still added.
      */
     @Override
     public void onChoiceImage(List<LocalMedia> resultList) {
