@@ -104,7 +104,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
         }
 
         // Three requests run independently and can finish in any order; each one only touches its
-        // own views. The last argument of requestCached is the cache key for that response.
+        // own views. The last argument of postWithCache is the cache key for that response.
         Api.getInstance().postWithCache(UrlCenter.getInstance().checkInInfoPath, new MyMap(), new JsonCallback<HttpEntity<SignBase2Entity>>() {
 
             void showSignHint(Response<HttpEntity<SignBase2Entity>> response, View v) {

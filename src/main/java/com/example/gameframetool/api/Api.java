@@ -621,7 +621,7 @@ public class Api {
             }
         }
         if (tuiGuang) {
-            // Promotion paths are appended to baseUrl without apiPath.
+            // Promotion paths are appended to baseUrl without apiVersionPath.
             String url = UrlCenter.getInstance().baseUrl + path;
             post = new PostRequest<T>(url);
             // Adds the common fields to the caller's map itself and overwrites any keys with the
@@ -640,7 +640,7 @@ public class Api {
             if (client) {
                 String url = UrlCenter.getInstance().baseUrl + UrlCenter.getInstance().apiVersionPath + path;
                 post = new PostRequest<T>(url);
-                // Only paths listed in authPaths carry the stored token as a Bearer value.
+                // Only paths listed in loginRequiredPaths carry the stored token as a Bearer value.
                 post.e("authToken", "Bearer " + LocalDb.getInstance().getToken());
                 PhoneInfo.getInstance().addCommonParams(params);
                 post.f(params);
