@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.example.gameframetool.App;
 import com.example.gameframetool.R;
 import com.example.gameframetool.ad.AdTool;
 import com.example.gameframetool.adapter.ItemTouchHelperAdapter;
@@ -44,6 +45,18 @@ public abstract class MyBaseAdapter<B, T> extends BaseAdapter<T> implements Item
     public MyBaseAdapter(int layoutResId, List<T> data) {
         super(layoutResId, data);
         init();
+        // A subclass that names no binding class binds rows through its layout's binding, e.g.
+        // item_follow gives ItemFollowBinding.
+        if (methodInflate == null && layoutResId != 0) {
+            try {
+                StringBuilder name = new StringBuilder("com.example.gameframetool.databinding.");
+                for (String part : App.context.getResources().getResourceEntryName(layoutResId).split("_"))
+                    name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+                methodInflate = Class.forName(name.append("Binding").toString()).getMethod("bind", View.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     public Map<Integer, AdTool.LoadAdListObj> adView = new HashMap<>();
@@ -233,8 +246,8 @@ public abstract class MyBaseAdapter<B, T> extends BaseAdapter<T> implements Item
     }
 
     /**
-     * If bind cannot be found, methodInflate stays null and every later invoke fails inside its
-     * catch.
+     * Finds bind on the binding class the subclass names; when it names none, methodInflate stays
+     * null here and the constructor looks the binding up from the row layout.
      */
     public void init() {
         try {
