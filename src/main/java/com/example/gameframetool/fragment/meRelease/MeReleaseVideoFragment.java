@@ -76,7 +76,7 @@ public class MeReleaseVideoFragment extends BaseFragment<FragmentMeReleaseVideoB
 
     }
 
-    public class Adapter extends MyBaseAdapter<ItemUserVideoListBinding, EmobjibagEntity> {
+    public class Adapter extends MyBaseAdapter {
 
         public Adapter() {
             super(R.layout.item_user_video_list, null);
@@ -113,8 +113,8 @@ public class MeReleaseVideoFragment extends BaseFragment<FragmentMeReleaseVideoB
         }
 
         @Override
-        public void myConvert(ItemUserVideoListBinding binding, @NotNull MyBaseViewHolder holder, EmobjibagEntity item) {
-            bindItem(binding, item);
+        public void myConvert(Object binding, @NotNull MyBaseViewHolder holder, Object item) {
+            bindItem((ItemUserVideoListBinding) binding, (EmobjibagEntity) item);
         }
     }
 }
