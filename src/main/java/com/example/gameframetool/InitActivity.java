@@ -28,6 +28,7 @@ import com.example.gameframetool.base.BaseActivity;
 import com.example.gameframetool.databinding.ActivityInitBinding;
 import com.example.gameframetool.db.LocalDb;
 import com.example.gameframetool.entity.HttpEntity;
+import com.example.gameframetool.entity.InitEntity;
 import com.example.gameframetool.entity.OpenAdEntity;
 import com.example.gameframetool.tool.MyGlide;
 import com.example.gameframetool.tool.MyMap;
@@ -58,6 +59,13 @@ public class InitActivity extends BaseActivity<ActivityInitBinding> {
 
     @Override
     public void initData() {
+        Api.getInstance().postWithCache(UrlCenter.getInstance().initDataPath, new MyMap(), new JsonCallback<HttpEntity<InitEntity>>() {
+            @Override
+            public void myOnSuccess(Response<HttpEntity<InitEntity>> response) {
+                if (isErr(response.body(), getContext())) return;
+                saveObj(response);
+            }
+        }, "appInit2");
         mBinding.rootView.post(new Runnable() {
             @Override
             public void run() {

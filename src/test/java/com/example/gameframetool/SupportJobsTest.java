@@ -1,0 +1,211 @@
+package com.example.gameframetool;
+
+import static com.example.gameframetool.AppRun.nextStarted;
+import static com.example.gameframetool.AppRun.open;
+import static com.example.gameframetool.AppRun.texts;
+import static com.example.gameframetool.AppRun.waitFor;
+import static com.example.gameframetool.StartupJobsTest.login;
+import static com.example.gameframetool.StartupJobsTest.splash;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.gameframetool.entity.HomeEntity;
+import com.example.gameframetool.entity.WebArticleEntity;
+import com.example.gameframetool.fragment.NovelFragment;
+import com.example.gameframetool.fragment.NovelListFragment;
+import com.example.gameframetool.layer.FriendCircleCommentLayer;
+import com.example.gameframetool.layer.LayerOpenBookActivity;
+import com.example.gameframetool.layer.PublishLayer;
+import com.example.gameframetool.tool.UrlToActivityTool;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+/** Issue 13: support screens, web pages, novels and the remaining layers against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class SupportJobsTest {
+
+    static String clip() {
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return cm.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    @Test
+    public void feedback() throws Exception {
+        splash();
+        login();
+        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        List<String> shown = texts(screen.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("客服QQ：800012345") && shown.contains("工作日 9:00-18:00"));
+        screen.mBinding.copy.performClick();
+        assertEquals("800012345", clip());
+        View submit = screen.findViewById(R.id.top_right_text);
+        screen.mBinding.contactQq.setText("10001");
+        screen.mBinding.content.setText("   ");
+        submit.performClick();
+        assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
+        screen.mBinding.content.setText("搜索结果太少");
+        screen.mBinding.contact.setText("wx_abc");
+        submit.performClick();
+        assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000));
+        AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("提交成功！", shadowOf(done).getMessage().toString());
+        done.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void about() throws Exception {
+        AppRun.backend();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals(about.getString(R.string.app_name) + " 1.0.26", about.mBinding.appName.getText().toString());
+        about.mBinding.logo.performLongClick();
+        assertEquals(View.VISIBLE, about.mBinding.channel.getVisibility());
+        about.mBinding.privacy.performClick();
+        assertEquals("privacy", nextStarted().getStringExtra("type"));
+        about.mBinding.agreement.performClick();
+        assertEquals("agreement", nextStarted().getStringExtra("type"));
+        about.mBinding.appUpdate.performClick();
+        assertTrue(waitFor(() -> "现在已经是最新版本了".equals(ShadowToast.getTextOfLatestToast()), 10000));
+    }
+
+    @Test
+    public void helpAndQqGroup() throws Exception {
+        AppRun.backend();
+        login();
+        AboutActivity from = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        UrlToActivityTool.openUrl(from, "activity://com.example.gameframetool.HelpActivity", "使用教程");
+        HelpActivity help = open(nextStarted());
+        assertEquals("使用教程", help.getMyTitle());
+        assertEquals(0, help.mBinding.recyclerView.getAdapter().getItemCount());
+        UrlToActivityTool.openUrl(from, "activity://com.example.gameframetool.QqGroupActivity?qqGroup=g70001&qqUrl=https://qm.qq.com/q/abc", "QQ群");
+        QqGroupActivity group = open(nextStarted());
+        assertEquals("朋友圈交流群：g70001", group.mBinding.qqGroup.getText().toString());
+        group.mBinding.addQq.performClick();
+        assertEquals("g70001", clip());
+        Intent join = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, join.getAction());
+        assertEquals("https://qm.qq.com/q/abc", join.getDataString());
+    }
+
+    @Test
+    public void webPages() throws Exception {
+        AppRun.backend();
+        WebArticleEntity article = new WebArticleEntity("会员说明", AppRun.server.baseUrl() + "/h5/vip/buyindex");
+        article.showAd = true;
+        Web2Activity page = Robolectric.buildActivity(Web2Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Web2Activity.class).putExtra("webArticle", article)).setup().get();
+        WebView web = page.mBinding.webView;
+        assertEquals(article.url, shadowOf(web).getLastLoadedUrl());
+        assertTrue(web.getSettings().getJavaScriptEnabled());
+        waitFor(() -> page.mBinding.adLayout.getVisibility() == View.GONE, 3000);
+        assertEquals(View.GONE, page.mBinding.adLayout.getVisibility());
+        // links: pages stay inside, apk and other schemes open outside
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.org/next");
+        assertEquals("https://example.org/next", shadowOf(web).getLastLoadedUrl());
+        assertNull(nextStarted());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.org/app.APK");
+        assertEquals("https://example.org/app.APK", nextStarted().getDataString());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://dl/chat");
+        assertEquals("weixin://dl/chat", nextStarted().getDataString());
+        // an article without an address shows its own HTML
+        WebArticleEntity inline = new WebArticleEntity("公告", "");
+        inline.content = "<p>今晚维护</p>";
+        Web2Activity second = Robolectric.buildActivity(Web2Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Web2Activity.class).putExtra("webArticle", inline)).setup().get();
+        assertEquals("<p>今晚维护</p>", shadowOf(second.mBinding.webView).getLastLoadData().data);
+        assertEquals(View.VISIBLE, second.mBinding.adLayout.getVisibility());
+    }
+
+    @Test
+    public void novels() throws Exception {
+        AppRun.backend();
+        AboutActivity host = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        NovelFragment novels = new NovelFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, novels).commitNow();
+        NovelListFragment boys = (NovelListFragment) novels.fragments.get(0);
+        RecyclerView[] list = {null};
+        assertTrue(waitFor(() -> (list[0] = boys.refreshTool.recyclerView) != null && list[0].getAdapter().getItemCount() >= 3, 10000));
+        list[0].measure(1000, 4000);
+        list[0].layout(0, 0, 1000, 4000);
+        List<String> shown = texts(list[0]);
+        assertTrue(shown.toString(), shown.contains("逆风少年") && shown.contains("星海远航") && !shown.contains("春日来信"));
+        // a book opens after login: without content its text is downloaded into the reader
+        list[0].getChildAt(0).performClick();
+        assertEquals("请先登录!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        login();
+        list[0].getChildAt(0).performClick();
+        Intent[] reader = {null};
+        assertTrue(waitFor(() -> (reader[0] = nextStarted()) != null, 15000));
+        assertEquals("com.bifan.txtreaderlib.ui.HwTxtPlayActivity", reader[0].getComponent().getClassName());
+        String text = new String(Files.readAllBytes(new File(reader[0].getStringExtra("FilePath")).toPath()), "UTF-8");
+        assertTrue(text.startsWith("第一章 出发"));
+        // with content it opens the detail page, whose bridge hands the book to the page
+        list[0].getChildAt(2).performClick();
+        NovelDetailActivity detail = open(nextStarted());
+        assertTrue(waitFor(() -> detail.novel != null, 10000));
+        assertEquals("江湖小酒馆", detail.titleView.getText().toString());
+        assertTrue(shadowOf(detail.mBinding.webView).getLastLoadedUrl().endsWith("/h5/novel?id=3"));
+        Object bridge = shadowOf(detail.mBinding.webView).getJavascriptInterface("lb");
+        assertTrue(((NovelDetailActivity.JsInteraction) bridge).loadNovelData().contains("江湖小酒馆"));
+        ((NovelDetailActivity.JsInteraction) bridge).jumpWx();
+        assertEquals("跳转失败", ShadowToast.getTextOfLatestToast());
+
+        String info = "{\"id\":\"3\",\"description\":\"<b>武侠</b>\",\"wechat_title\":\"回复&lt;b&gt;酒馆&lt;/b&gt;看全文\","
+                + "\"wechat_name\":\"小酒馆书房\",\"wechat_id\":\"jiuguan01\",\"wechat_keyword\":\"酒馆\"}";
+        LayerOpenBookActivity card = Robolectric.buildActivity(LayerOpenBookActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LayerOpenBookActivity.class).putExtra("info", info)).setup().get();
+        assertEquals("回复酒馆看全文", card.mBinding.title.getText().toString());
+        assertEquals("微信号：jiuguan01", card.mBinding.wechatId.getText().toString());
+        card.mBinding.title.performClick();
+        assertEquals("酒馆", clip());
+        assertEquals("已复制回复内容！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void layers() throws Exception {
+        AppRun.backend();
+        login();
+        HomeEntity post = new HomeEntity();
+        post.id = 5;
+        FriendCircleCommentLayer comment = Robolectric.buildActivity(FriendCircleCommentLayer.class,
+                new Intent(RuntimeEnvironment.getApplication(), FriendCircleCommentLayer.class).putExtra("item", post)).setup().get();
+        comment.mBinding.comment.setText("  ");
+        comment.mBinding.send.performClick();
+        assertEquals("评论不能为空!", ShadowToast.getTextOfLatestToast());
+        comment.mBinding.comment.setText("笑死我了");
+        comment.mBinding.send.performClick();
+        assertTrue(waitFor(comment::isFinishing, 10000));
+        assertEquals("评论成功！", ShadowToast.getTextOfLatestToast());
+        HomeEntity back = (HomeEntity) shadowOf(comment).getResultIntent().getSerializableExtra("item");
+        assertEquals("笑死我了", back.getComment().get(0).getContent());
+
+        PublishLayer publish = Robolectric.buildActivity(PublishLayer.class).setup().get();
+        assertEquals(View.INVISIBLE, publish.mBinding.hintLogin.getVisibility());
+        publish.mBinding.publishDynamic.performClick();
+        assertTrue(publish.isFinishing());
+    }
+}
