@@ -13,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -25,7 +24,6 @@ import com.example.gameframetool.databinding.ActivityWebBinding;
 import com.example.gameframetool.db.LocalDb;
 import com.example.gameframetool.entity.FreeTimeEntity;
 import com.example.gameframetool.entity.HttpEntity;
-import com.example.gameframetool.fragment.EmojibagFragment3;
 import com.example.gameframetool.entity.LoginEntity;
 import com.example.gameframetool.entity.MemberInfoEntity;
 import com.example.gameframetool.fragment.home.VideoFragment;
@@ -41,7 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Clock;
@@ -55,7 +55,7 @@ import backend.BackendServer;
 public class StartupJobsTest {
     static int phones = 0;
 
-    /** Registers a new phone with its SMS code through the app's Api and keeps the session as the login screens do. */
+    /** Registers a new phone with its SMS code through the app's Api and keeps the token, as the login screens do. */
     static String login() throws Exception {
         BackendServer server = AppRun.backend();
         String phone = "139" + String.format("%08d", (System.nanoTime() / 1000 + phones++) % 100_000_000);
@@ -70,17 +70,13 @@ public class StartupJobsTest {
         });
         assertTrue(waitFor(() -> token[0] != null, 10000));
         LocalDb.getInstance().setToken(token[0]);
-        boolean[] info = {false};
-        Api.getInstance().getMemberInfo(new JsonCallback<HttpEntity<MemberInfoEntity>>() {
-            @Override
-            public void myOnSuccess(Response<HttpEntity<MemberInfoEntity>> response) {
-                if (isErr(response.body(), App.context)) return;
-                saveObj(response);
-                info[0] = true;
-            }
-        });
-        assertTrue(waitFor(() -> info[0], 10000));
         return phone;
+    }
+
+    /** The texts of the dialog shown last. */
+    static List<String> dialog() {
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        return shown == null ? List.of() : texts(shown.getWindow().getDecorView());
     }
 
     /** Runs the splash from a started InitActivity until it opens the main screen; returns that intent. */
@@ -219,8 +215,7 @@ public class StartupJobsTest {
         AboutActivity screen = Robolectric.buildActivity(AboutActivity.class).setup().get();
         String link = "activity://com.example.gameframetool.QqGroupActivity?qqGroup=g123456&qqUrl=https://qm.qq.com/q/abc&page=3";
         assertTrue(UrlToActivityTool.openUrl(screen, link, "QQ群"));
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("请先登录!", shadowOf(ask).getMessage().toString());
+        assertTrue(dialog().contains("请先登录!"));
         assertNull(nextStarted());
         login();
         assertTrue(UrlToActivityTool.openUrl(screen, link, "QQ群"));
@@ -241,7 +236,8 @@ public class StartupJobsTest {
     @Test
     public void sessionUpkeep() throws Exception {
         BackendServer server = AppRun.backend();
-        MainActivity home = open(splash());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, splash()).setup();
+        MainActivity home = main.get();
         login();
         // after a login the main screen comes back; the first member info sends the login broadcast, which refreshes 关注
         boolean[] followed = {false};
@@ -252,10 +248,8 @@ public class StartupJobsTest {
             }
         });
         assertTrue(waitFor(() -> followed[0], 10000));
-        LocalDb.getInstance().clearSaved(null, "http_memberInfo");
-        home.onNewIntent(new Intent(home, MainActivity.class));
-        EmojibagFragment3 follows = ((VideoFragment) home.tabViewTool.fragments.get(0)).fragments.get(0);
-        assertTrue(waitFor(() -> follows.refreshTool.adapter.getData().size() == 3, 10000));
+        main.pause().resume();
+        assertTrue(waitFor(() -> ((VideoFragment) home.tabViewTool.fragments.get(0)).fragments.get(0).refreshTool.adapter.getData().size() == 3, 10000));
         String before = LocalDb.getInstance().getToken();
         server.clock = Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(8));
         try {

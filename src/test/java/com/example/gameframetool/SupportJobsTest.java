@@ -4,6 +4,7 @@ import static com.example.gameframetool.AppRun.nextStarted;
 import static com.example.gameframetool.AppRun.open;
 import static com.example.gameframetool.AppRun.texts;
 import static com.example.gameframetool.AppRun.waitFor;
+import static com.example.gameframetool.StartupJobsTest.dialog;
 import static com.example.gameframetool.StartupJobsTest.login;
 import static com.example.gameframetool.StartupJobsTest.splash;
 import static org.junit.Assert.assertEquals;
@@ -32,12 +33,15 @@ import com.example.gameframetool.layer.LayerOpenBookActivity;
 import com.example.gameframetool.layer.PublishLayer;
 import com.example.gameframetool.tool.UrlToActivityTool;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -70,10 +74,8 @@ public class SupportJobsTest {
         screen.mBinding.content.setText("搜索结果太少");
         screen.mBinding.contact.setText("wx_abc");
         submit.performClick();
-        assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000));
-        AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("提交成功！", shadowOf(done).getMessage().toString());
-        done.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertTrue(waitFor(() -> dialog().contains("提交成功！"), 10000));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         assertTrue(screen.isFinishing());
     }
 
@@ -113,7 +115,13 @@ public class SupportJobsTest {
 
     @Test
     public void webPages() throws Exception {
-        AppRun.backend();
+        JsonObject init = AppRun.backend().config().getAsJsonObject("initdata");
+        init.add("ads", JsonParser.parseString("{\"article\":{\"type\":2,\"adList\":[],\"videoList\":[]}}"));
+        try {
+            splash();
+        } finally {
+            init.remove("ads");
+        }
         WebArticleEntity article = new WebArticleEntity("会员说明", AppRun.server.baseUrl() + "/h5/vip/buyindex");
         article.showAd = true;
         Web2Activity page = Robolectric.buildActivity(Web2Activity.class,
@@ -155,7 +163,7 @@ public class SupportJobsTest {
         assertTrue(shown.toString(), shown.contains("逆风少年") && shown.contains("星海远航") && !shown.contains("春日来信"));
         // a book opens after login: without content its text is downloaded into the reader
         list[0].getChildAt(0).performClick();
-        assertEquals("请先登录!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertTrue(dialog().contains("请先登录!"));
         login();
         list[0].getChildAt(0).performClick();
         Intent[] reader = {null};
