@@ -29,6 +29,15 @@ final class Accounts {
             return obj("mobile", m);
         });
         s.open("auth/register", r -> {
+            String a = r.s("member_login");
+            if (a != null) { // the account form (Register2Activity): an account name of 6+ characters, no phone to text
+                String pw = password(r, "member_pass");
+                if (a.length() < 6) throw new BackendServer.Fail("账号不能少于6位数");
+                if (s.byMobile(a) != null) throw new BackendServer.Fail("该账号已注册，请直接登录");
+                BackendServer.User u = s.newUser(null, pw);
+                u.mobile = a;
+                return s.loginAnswer(u);
+            }
             String m = mobile(r), pw = password(r, "password");
             checkSms(s, m, r.need("code", "请输入验证码"));
             if (s.byMobile(m) != null) throw new BackendServer.Fail("该手机号已注册，请直接登录");
