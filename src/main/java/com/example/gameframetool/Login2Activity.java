@@ -89,7 +89,7 @@ public class Login2Activity extends BaseActivity<ActivityLogin2Binding> {
             }
             JSONObject o = new JSONObject(userPhone);
             mBinding.phone.setText(o.getString("phone"));
-            mBinding.pwd.setText(o.getString("pwd"));
+            mBinding.pwd.setText(o.optString("pwd"));
             if (mBinding.pwd.length() >= 6) {
                 mBinding.savePwd.setChecked(true);
             }

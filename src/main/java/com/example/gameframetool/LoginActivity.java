@@ -271,7 +271,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding>{
             if (userPhone.equals(""))return;
             JSONObject jsonObject = new JSONObject(userPhone);
             mBinding.phone.setText(jsonObject.getString("phone"));
-            mBinding.pwdEdit.setText(jsonObject.getString("pwd"));
+            mBinding.pwdEdit.setText(jsonObject.optString("pwd"));
             if (mBinding.pwdEdit.length()>=6) {
                 mBinding.savePwd.setChecked(true);
             }

@@ -42,11 +42,12 @@ import backend.BackendServer;
 /** Issue 9, the account: password login, register, forgotten password, one-key login, profile and settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
-    BackendServer server;
+    static BackendServer server;
 
     @Before
     public void setUp() throws Exception {
         server = AppRun.backend();
+        App.initAfterAgreement(); // the user has consented, as before every screen here
     }
 
     static String newPhone() {
@@ -67,7 +68,7 @@ public class AccountJobsTest {
     }
 
     /** Registers through RegisterActivity with the SMS code the phone received; the user is then logged in. */
-    RegisterActivity register(String phone, String pwd, boolean wrongCodeFirst) throws Exception {
+    static RegisterActivity register(String phone, String pwd, boolean wrongCodeFirst) throws Exception {
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         reg.mBinding.phone.setText(phone);
         reg.mBinding.smsCodeSend.performClick();
@@ -191,7 +192,6 @@ public class AccountJobsTest {
 
     @Test
     public void oneKeyLogin() throws Exception {
-        App.initAfterAgreement();
         Me5Fragment me = meTab();
         assertEquals("登录/注册", me.mBinding.nickname.getText().toString());
         // no number on the phone: the password login opens
