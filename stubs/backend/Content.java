@@ -139,6 +139,8 @@ final class Content {
             for (JsonElement slot : init.getAsJsonArray("ad_slots"))
                 ads.add(slot.getAsString(), obj("type", slot.getAsString().startsWith("reward_") ? init.get("reward_ad_type").getAsInt() : 0,
                         "adList", new JsonArray(), "videoList", new JsonArray()));
+            // slots the config sets itself (e.g. "find": type 1 with a videoList of in-feed video ads)
+            if (init.has("ads")) for (Map.Entry<String, JsonElement> e : init.getAsJsonObject("ads").entrySet()) ads.add(e.getKey(), e.getValue());
             return obj("advertisement", ads, "appmodel", init.get("appmodel"), "jifen", init.get("jifen"), "jubao_reason", init.get("jubao_reason"),
                     "kefu_qq", init.get("kefu_qq").getAsString(), "kefu_time", init.get("kefu_time").getAsString());
         });

@@ -44,6 +44,22 @@ public abstract class MyBaseAdapter<B, T> extends BaseAdapter<T> implements Item
     public MyBaseAdapter(int layoutResId, List<T> data) {
         super(layoutResId, data);
         init();
+        // A raw subclass names no binding type: its binding is the one generated for its layout.
+        if (methodInflate == null) methodInflate = bindOf(layoutResId);
+    }
+
+    public static Method bindOf(int layoutResId) {
+        try {
+            for (java.lang.reflect.Field f : R.layout.class.getFields()) {
+                if (f.getInt(null) != layoutResId) continue;
+                StringBuilder name = new StringBuilder();
+                for (String part : f.getName().split("_")) name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+                return Class.forName("com.example.gameframetool.databinding." + name + "Binding").getMethod("bind", View.class);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
     }
 
     public Map<Integer, AdTool.LoadAdListObj> adView = new HashMap<>();
