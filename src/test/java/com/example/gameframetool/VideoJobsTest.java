@@ -34,6 +34,7 @@ import com.example.gameframetool.entity.LoginEntity;
 import com.example.gameframetool.entity.MemberInfoEntity;
 import com.example.gameframetool.fragment.EmojibagFragment3;
 import com.example.gameframetool.fragment.home.VideoFragment;
+import com.example.gameframetool.fragment.meRelease.MeReleaseVideoFragment;
 import com.example.gameframetool.fragment.search.SearchVideoFragment;
 import com.example.gameframetool.layer.ExpressionThemeShareLayer;
 import com.example.gameframetool.layer.SelectClassLayer;
@@ -41,6 +42,7 @@ import com.example.gameframetool.layer.UnlockVideoSaveImageLayer;
 import com.example.gameframetool.layer.VideoOperationLayer;
 import com.example.gameframetool.tool.ActivityForResultTool;
 import com.example.gameframetool.tool.MyMap;
+import com.example.gameframetool.tool.VipTool;
 import com.google.gson.JsonParser;
 import com.lzy.okgo.model.Response;
 
@@ -110,7 +112,17 @@ public class VideoJobsTest {
 
     /** Swipes the feed to the page at the position and returns its view. */
     static View swipe(EmojibagFragment3 f, int position) {
-        f.refreshTool.viewPager.setCurrentItem(position, false);
+        androidx.viewpager2.widget.ViewPager2 pager = f.refreshTool.viewPager;
+        while (pager.getCurrentItem() < position) {
+            int at = pager.getCurrentItem();
+            pager.beginFakeDrag();
+            for (int i = 0; i < 10; i++) {
+                pager.fakeDragBy(-pager.getHeight() / 15f);
+                waitFor(() -> false, 20);
+            }
+            pager.endFakeDrag();
+            waitFor(() -> pager.getCurrentItem() != at && pager.getScrollState() == 0, 3000);
+        }
         waitFor(() -> ((EmojibagFragment3.Adapter) f.refreshTool.adapter).getViewByPosition(position, R.id.context) != null, 3000);
         return ((EmojibagFragment3.Adapter) f.refreshTool.adapter).getViewByPosition(position, R.id.context);
     }
@@ -186,7 +198,7 @@ public class VideoJobsTest {
             assertEquals(4, LocalDb.getInstance().getVideoDayShowCount().showCount);
             // the next page: nothing more on the server, the list ends
             int size = items.size();
-            picks.refreshTool.refreshLayout.autoLoadMore();
+            picks.refreshTool.listener.load(false); // what a pull-up runs
             waitFor(() -> picks.refreshTool.listener.page == 2 && !picks.refreshTool.refreshLayout.isLoading(), 5000);
             assertEquals(size, data(picks).size());
             // with the day's ad views spent no ad goes in
@@ -353,6 +365,7 @@ public class VideoJobsTest {
         // VIP downloads without counting
         server.makeVip(phone, 30);
         memberInfo();
+        waitFor(() -> VipTool.getInstance().isVip(), 5000);
         item.downloadEmoticon.performClick();
         assertTrue(waitFor(() -> "图片保存成功！".equals(toast()), 10000));
         assertEquals((free + 1) * bag.getPic().size(), dir.listFiles().length);
@@ -405,7 +418,10 @@ public class VideoJobsTest {
         assertEquals(959, shadowOf(page).getResultCode());
         // the creator's posts, and now the 关注 feed
         waitFor(() -> false, 1000);
-        assertTrue(texts(page.mBinding.contentsHomePublish).contains(bag.getTitle()));
+        MeReleaseVideoFragment posts = (MeReleaseVideoFragment) page.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> posts.refreshTool.recyclerView.getAdapter().getItemCount() > 0, 5000);
+        for (Object o : ((MeReleaseVideoFragment.Adapter) posts.refreshTool.recyclerView.getAdapter()).getData())
+            assertEquals(bag.getNickname(), ((EmobjibagEntity) o).getNickname());
         feed(0).autoRefresh();
         waitFor(() -> data(feed(0)).size() > 0, 5000);
         for (Object o : data(feed(0))) assertEquals(bag.getUid(), ((EmobjibagEntity) o).getUid());
@@ -437,7 +453,7 @@ public class VideoJobsTest {
             // the viewer opens on the tapped item and keeps paging the search
             EmojibagActivity viewer = open(nextStarted());
             assertEquals(1, viewer.refreshTool.viewPager.getCurrentItem());
-            viewer.refreshTool.refreshLayout.autoLoadMore();
+            viewer.refreshTool.listener.load(false);
             waitFor(() -> viewer.refreshTool.adapter.getData().size() > 2, 5000);
             assertEquals(2, viewer.refreshTool.listener.page);
         } finally {
