@@ -35,7 +35,10 @@ import com.example.gameframetool.entity.MemberInfoEntity;
 import com.example.gameframetool.fragment.EmojibagFragment3;
 import com.example.gameframetool.fragment.home.VideoFragment;
 import com.example.gameframetool.fragment.meRelease.MeReleaseVideoFragment;
+import com.example.gameframetool.fragment.search.SearchExpressionFragment;
 import com.example.gameframetool.fragment.search.SearchVideoFragment;
+import com.example.gameframetool.entity.HomeEntity;
+import com.example.gameframetool.layer.ShareLayer;
 import com.example.gameframetool.layer.ExpressionThemeShareLayer;
 import com.example.gameframetool.layer.SelectClassLayer;
 import com.example.gameframetool.layer.UnlockVideoSaveImageLayer;
@@ -340,6 +343,17 @@ public class VideoJobsTest {
         shadowOf(main).receiveResult(layerIntent, Activity.RESULT_OK, shadowOf(layer).getResultIntent());
         waitFor(() -> false, 300);
         assertEquals("链接已复制~", toast());
+        // ShareLayer: copy a post's text, save its pictures
+        HomeEntity post = new HomeEntity();
+        post.content = bag.getTitle();
+        post.pic = bag.getPic();
+        ShareLayer share = Robolectric.buildActivity(ShareLayer.class, new Intent(main, ShareLayer.class).putExtra("data", post)).setup().get();
+        assertEquals(View.GONE, share.mBinding.saveVideo.getVisibility());
+        share.mBinding.copyText.performClick();
+        assertEquals(bag.getTitle(), ((android.content.ClipboardManager) main.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        share.mBinding.saveImage.performClick();
+        assertTrue(waitFor(() -> "图片保存成功！".equals(toast()), 10000));
+        assertEquals(bag.getPic().size(), RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles().length);
     }
 
     @Test
@@ -456,6 +470,10 @@ public class VideoJobsTest {
             viewer.refreshTool.listener.load(false);
             waitFor(() -> viewer.refreshTool.adapter.getData().size() > 2, 5000);
             assertEquals(2, viewer.refreshTool.listener.page);
+            assertEquals(3, viewer.refreshTool.adapter.getData().size());
+            // the feed's actions: a visitor's like asks for a login
+            ItemVideoEmoticonBinding.bind(((EmojibagActivity.Adapter) viewer.refreshTool.adapter).getViewByPosition(1, R.id.context)).like.performClick();
+            assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请先登录!"));
         } finally {
             Api.getInstance().pageSize = 20;
         }
@@ -468,6 +486,9 @@ public class VideoJobsTest {
         waitFor(() -> search1.mBinding.g.getVisibility() == View.VISIBLE, 5000);
         enter(search1.mBinding.l, "猫");
         assertEquals(1, search1.mBinding.n.getCurrentTab());
+        RecyclerView found = ((SearchExpressionFragment) search1.fragments.get(1)).refreshTool.recyclerView;
+        waitFor(() -> found.getAdapter().getItemCount() == 4, 5000);
+        assertEquals(4, found.getAdapter().getItemCount());
         // SearchExpressionActivity: the same search over expressions only
         SearchExpressionActivity expressions = Robolectric.buildActivity(SearchExpressionActivity.class).setup().get();
         waitFor(() -> expressions.mBinding.hot.getVisibility() == View.VISIBLE, 5000);
