@@ -43,6 +43,7 @@ public abstract class MyBaseAdapter<B, T> extends BaseAdapter<T> implements Item
 
     public MyBaseAdapter(int layoutResId, List<T> data) {
         super(layoutResId, data);
+        this.layoutResId = layoutResId;
         init();
     }
 
@@ -232,13 +233,21 @@ public abstract class MyBaseAdapter<B, T> extends BaseAdapter<T> implements Item
         }
     }
 
+    public int layoutResId;
+
     /**
      * If bind cannot be found, methodInflate stays null and every later invoke fails inside its
      * catch.
      */
     public void init() {
         try {
-            Class clazz = (Class) ((ParameterizedType) this.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+            // A subclass that names no binding type binds with the class view binding names after its layout.
+            StringBuilder name = new StringBuilder();
+            for (String part : com.example.gameframetool.App.context.getResources().getResourceEntryName(layoutResId).split("_"))
+                name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+            Class clazz = this.getClass().getGenericSuperclass() instanceof ParameterizedType
+                    ? (Class) ((ParameterizedType) this.getClass().getGenericSuperclass()).getActualTypeArguments()[0]
+                    : Class.forName("com.example.gameframetool.databinding." + name + "Binding");
             // 通过反射获得bind方法
             methodInflate = clazz.getMethod("bind", (Class[]) new Class[]{View.class});
         } catch (Exception ignored) {
