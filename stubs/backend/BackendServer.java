@@ -216,7 +216,8 @@ public class BackendServer {
 
     void revokeTokens(User u) { tokens.values().removeIf(t -> t.uid == u.id); }
 
-    int count(String key) { return counters.getOrDefault(key, 0); }
+    /** How often the server counted this (e.g. "emoji.down:3"); tests read it too. */
+    public synchronized int count(String key) { return counters.getOrDefault(key, 0); }
 
     int bump(String key, int by) { return counters.merge(key, by, Integer::sum); }
 

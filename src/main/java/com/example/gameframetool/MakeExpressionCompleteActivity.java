@@ -130,6 +130,8 @@ public class MakeExpressionCompleteActivity extends BaseActivity<ActivityMakeExp
     public void saveAndShare(int type) {
         try {
             File destFile = new File("/sdcard/" + Environment.DIRECTORY_PICTURES, "make_" + new Date().getTime() + ".jpg");
+            // As MyGlide.downloadImage: the app's own Pictures folder when the shared one does not exist
+            if (!destFile.getParentFile().exists()) destFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), destFile.getName());
 
             {
                 //save
