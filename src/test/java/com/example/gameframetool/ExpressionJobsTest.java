@@ -40,6 +40,7 @@ import com.example.gameframetool.fragment.find.FindSgExpressionFragment;
 import com.example.gameframetool.fragment.find.FindZhuanTiFragment;
 import com.example.gameframetool.fragment.find.findMakeFragment;
 import com.example.gameframetool.fragment.home.Expression2Fragment;
+import com.example.gameframetool.fragment.home.ExpressionFragment;
 import com.example.gameframetool.fragment.make.MakeExpressionCategoryFragment;
 import com.example.gameframetool.fragment.make.MakeExpressionFragment;
 import com.example.gameframetool.databinding.ItemSelectImageBinding;
@@ -108,15 +109,17 @@ public class ExpressionJobsTest {
     }
 
     void memberInfo() {
-        boolean[] done = {false};
+        // a kept copy is handed over first, then the server's answer
+        int answers = LocalDb.getInstance().readObject("http_memberInfo") == null ? 1 : 2;
+        int[] done = {0};
         Api.getInstance().getMemberInfo(new JsonCallback<HttpEntity<MemberInfoEntity>>() {
             @Override
             public void myOnSuccess(Response<HttpEntity<MemberInfoEntity>> response) {
                 saveObj(response);
-                done[0] = true;
+                done[0]++;
             }
         });
-        assertTrue(waitFor(() -> done[0], 10000));
+        assertTrue(waitFor(() -> done[0] == answers, 10000));
     }
 
     /** The main screen on the 表情包 tab, showing its child page. */
@@ -290,6 +293,20 @@ public class ExpressionJobsTest {
         topic.mBinding.save.performClick();
         assertTrue(waitFor(() -> pictures().length == pics && toast("图片保存成功！免费次数剩余2次"), 15000));
         assertEquals(1, server.count("zt.down:" + topic.specialItem.getId()));
+
+        // the older 发现 page (ExpressionFragment): its featured sets, and its top image opens the topic list
+        ExpressionFragment older = new ExpressionFragment();
+        main[0].getSupportFragmentManager().beginTransaction().add(android.R.id.content, older).commitNow();
+        assertTrue(waitFor(() -> older.fragments.size() == 6 && texts(older.mBinding.getRoot()).contains("笑出猪叫"), 10000));
+        older.mBinding.findTopImage1.performClick();
+        SpecialListActivity topics = open(nextStarted());
+        assertTrue(waitFor(() -> rows(topics.refreshTool.recyclerView).size() == 3, 10000));
+        assertTrue(texts(topics.mBinding.refreshLayout).containsAll(List.of("聊天套路", "土味情话")));
+        topics.refreshTool.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        SpecialListActivity festival = open(nextStarted());
+        assertTrue(waitFor(() -> rows(festival.refreshTool.recyclerView).size() == 2 && texts(festival.mBinding.refreshLayout).contains("撩人三连"), 10000));
+        festival.refreshTool.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(SpecialContentActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -347,7 +364,7 @@ public class ExpressionJobsTest {
         MakeType1Binding.bind(styles.findViewHolderForAdapterPosition(0).itemView).color3.performClick();
         assertEquals(2, text.getColorType());
         make.mBinding.typeEffect.performClick();
-        waitFor(() -> false, 500);
+        assertTrue(waitFor(() -> styles.findViewHolderForAdapterPosition(1) != null, 5000));
         MakeType2Binding.bind(styles.findViewHolderForAdapterPosition(1).itemView).effect4.performClick();
         assertEquals(3, text.getEffectType());
 
