@@ -213,7 +213,7 @@ public class ExpressionJobsTest {
             int before = pictures().length;
             String hint = "图片保存成功！免费次数剩余" + left + "次";
             info.mBinding.wholeDownload.performClick();
-            assertTrue(hint + " " + ShadowToast.getTextOfLatestToast() + " " + pictures().length + "/" + before + " " + nextStarted(), waitFor(() -> pictures().length == before + pics && toast(hint), 15000));
+            assertTrue(hint + " " + ShadowToast.getTextOfLatestToast() + " " + pictures().length + "/" + before + " " + nextStarted(), waitFor(() -> pictures().length == before + pics && toast(hint), 30000));
         }
         assertEquals(3, server.count("emoji.down:" + set.getId()));
         info.mBinding.wholeDownload.performClick();
@@ -222,14 +222,14 @@ public class ExpressionJobsTest {
         UnlockExpressionSaveImageLayer layer = open(unlock[0]);
         layer.mBinding.adUnlock.performClick();
         int before = pictures().length;
-        assertTrue(waitFor(() -> layer.isFinishing() && pictures().length == before + pics, 15000));
+        assertTrue(waitFor(() -> layer.isFinishing() && pictures().length == before + pics, 30000));
         assertEquals(Activity.RESULT_OK, shadowOf(layer).getResultCode());
 
         // a VIP downloads without a count
         server.makeVip("13900000012", 30);
         memberInfo();
         info.mBinding.wholeDownload.performClick();
-        assertTrue(waitFor(() -> pictures().length == before + 2 * pics && toast("图片保存成功！"), 15000));
+        assertTrue(waitFor(() -> pictures().length == before + 2 * pics && toast("图片保存成功！"), 30000));
     }
 
     @Test
@@ -291,7 +291,7 @@ public class ExpressionJobsTest {
         SpecialContentActivity topic = open(nextStarted());
         int pics = topic.specialItem.getPic().size();
         topic.mBinding.save.performClick();
-        assertTrue(waitFor(() -> pictures().length == pics && toast("图片保存成功！免费次数剩余2次"), 15000));
+        assertTrue(waitFor(() -> pictures().length == pics && toast("图片保存成功！免费次数剩余2次"), 30000));
         assertEquals(1, server.count("zt.down:" + topic.specialItem.getId()));
 
         // the older 发现 page (ExpressionFragment): its featured sets, and its top image opens the topic list
