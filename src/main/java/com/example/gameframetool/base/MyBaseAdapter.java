@@ -44,7 +44,6 @@ public abstract class MyBaseAdapter<B, T> extends BaseAdapter<T> implements Item
 
     public MyBaseAdapter(int layoutResId, List<T> data) {
         super(layoutResId, data);
-        this.layoutResId = layoutResId;
         init();
         // A subclass that names no binding class binds rows through its layout's binding, e.g.
         // item_follow gives ItemFollowBinding.
@@ -246,21 +245,13 @@ public abstract class MyBaseAdapter<B, T> extends BaseAdapter<T> implements Item
         }
     }
 
-    public int layoutResId;
-
     /**
      * Finds bind on the binding class the subclass names; when it names none, methodInflate stays
      * null here and the constructor looks the binding up from the row layout.
      */
     public void init() {
         try {
-            // A subclass that names no binding type binds with the class view binding names after its layout.
-            StringBuilder name = new StringBuilder();
-            for (String part : com.example.gameframetool.App.context.getResources().getResourceEntryName(layoutResId).split("_"))
-                name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
-            Class clazz = this.getClass().getGenericSuperclass() instanceof ParameterizedType
-                    ? (Class) ((ParameterizedType) this.getClass().getGenericSuperclass()).getActualTypeArguments()[0]
-                    : Class.forName("com.example.gameframetool.databinding." + name + "Binding");
+            Class clazz = (Class) ((ParameterizedType) this.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
             // 通过反射获得bind方法
             methodInflate = clazz.getMethod("bind", (Class[]) new Class[]{View.class});
         } catch (Exception ignored) {
