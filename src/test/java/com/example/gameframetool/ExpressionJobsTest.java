@@ -282,14 +282,19 @@ public class ExpressionJobsTest {
         shadowOf(main[0]).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals(1, zt.mBinding.content.getCurrentItem());
 
-        // a topic opens; saving all its pictures is a free download of a logged-in user
-        login("13900000014");
-        RecyclerView list = ((FindZhuanTiFragment.AdapterPager) zt.mBinding.content.getAdapter()).pages.get(1).recyclerView;
+        // a topic opens; saving all its pictures asks for login, then is a free download
+        FindZhuanTiFragment.AdapterPager pager = (FindZhuanTiFragment.AdapterPager) zt.mBinding.content.getAdapter();
+        assertTrue(waitFor(() -> pager.pages.get(1) != null, 10000));
+        RecyclerView list = pager.pages.get(1).recyclerView;
         assertTrue(waitFor(() -> rows(list).size() == 2, 10000));
         assertTrue(texts(list).contains("撩人三连"));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         SpecialContentActivity topic = open(nextStarted());
         int pics = topic.specialItem.getPic().size();
+        topic.mBinding.save.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, pictures().length);
+        login("13900000014");
         topic.mBinding.save.performClick();
         assertTrue(waitFor(() -> pictures().length == pics && toast("图片保存成功！免费次数剩余2次"), 30000));
         assertEquals(1, server.count("zt.down:" + topic.specialItem.getId()));
@@ -311,7 +316,6 @@ public class ExpressionJobsTest {
 
     @Test
     public void memeMaker() throws Exception {
-        login("13900000015");
         MainActivity[] main = {null};
         findMakeFragment entry = (findMakeFragment) expressionTab(main, 3).fragments.get(3);
         entry.mBinding.findMakeGif.performClick();
@@ -324,6 +328,11 @@ public class ExpressionJobsTest {
         assertTrue(waitFor(() -> heads.categoryFragments.size() == 3, 10000));
         MakeExpressionCategoryFragment panda = (MakeExpressionCategoryFragment) heads.categoryFragments.get(0);
         assertTrue(waitFor(() -> panda.adapter != null && panda.adapter.getData().size() == 3, 10000));
+        // logged out, adding text asks for login
+        make.mBinding.makeTypeface.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(make.mBinding.make.selectView);
+        login("13900000015");
 
         // a free sticker becomes a layer
         int layers = make.mBinding.make.getChildCount();
