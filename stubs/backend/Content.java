@@ -288,6 +288,11 @@ final class Content {
 
     static void schoolBooks(BackendServer s, HttpExchange ex, String path, BackendServer.Req r) throws IOException {
         JsonObject env;
+        // the signed fields come as headers or, as the app's okgo request.f(map) sends them, as query parameters
+        com.sun.net.httpserver.Headers h = new com.sun.net.httpserver.Headers();
+        r.p.forEach((k, v) -> h.add(k, v));
+        h.putAll(r.headers);
+        r.headers = h;
         try {
             if (!BackendServer.signOf(r.headers).equals(r.headers.getFirst("sign"))) throw new BackendServer.Fail("签名错误");
             JsonObject params = JsonParser.parseString(r.headers.getFirst("params")).getAsJsonObject();

@@ -76,7 +76,7 @@ public class SupportJobsTest {
         submit.performClick();
         assertTrue(waitFor(() -> dialog().contains("提交成功！"), 10000));
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        assertTrue(screen.isFinishing());
+        assertTrue(waitFor(screen::isFinishing, 2000));
     }
 
     @Test
@@ -151,6 +151,8 @@ public class SupportJobsTest {
     @Test
     public void novels() throws Exception {
         AppRun.backend();
+        // the system installs okdownload's provider at start; Robolectric leaves that to the test
+        Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class, "com.example.gameframetool.com.liulishuo.okdownload");
         AboutActivity host = Robolectric.buildActivity(AboutActivity.class).setup().get();
         NovelFragment novels = new NovelFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, novels).commitNow();
@@ -172,6 +174,8 @@ public class SupportJobsTest {
         String text = new String(Files.readAllBytes(new File(reader[0].getStringExtra("FilePath")).toPath()), "UTF-8");
         assertTrue(text.startsWith("第一章 出发"));
         // with content it opens the detail page, whose bridge hands the book to the page
+        list[0].measure(1000, 4000);
+        list[0].layout(0, 0, 1000, 4000);
         list[0].getChildAt(2).performClick();
         NovelDetailActivity detail = open(nextStarted());
         assertTrue(waitFor(() -> detail.novel != null, 10000));
