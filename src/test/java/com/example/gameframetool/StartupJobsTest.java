@@ -14,7 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
+import android.widget.ImageView;
 import android.webkit.WebView;
 
 import com.example.gameframetool.api.Api;
@@ -143,9 +145,14 @@ public class StartupJobsTest {
     @Test
     public void splashOpensMainWithOpenAdAndInitData() throws Exception {
         BackendServer server = AppRun.backend();
-        long start = System.currentTimeMillis();
-        Intent main = splash();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        long start = SystemClock.uptimeMillis();
+        InitActivity splash = open(new Intent(RuntimeEnvironment.getApplication(), InitActivity.class));
+        Intent[] main = {null};
+        assertTrue(waitFor(() -> (main[0] = nextStarted()) != null, 20000));
+        assertEquals(MainActivity.class.getName(), main[0].getComponent().getClassName());
+        // the open-screen image (second = 2) stays its time before the main screen
+        assertTrue(splash.mBinding.adLayout.getChildAt(0) instanceof ImageView);
+        assertTrue(SystemClock.uptimeMillis() - start >= 2000);
         assertNotNull(LocalDb.getInstance().readObject("openAd"));
         assertEquals("800012345", LocalDb.getInstance().getInitEntity().getKefu_qq());
         assertEquals(5, LocalDb.getInstance().getInitEntity().getJubao_reason().size());

@@ -24,13 +24,16 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.gameframetool.entity.EmojiIndexEntity;
 import com.example.gameframetool.entity.HomeEntity;
 import com.example.gameframetool.entity.WebArticleEntity;
 import com.example.gameframetool.fragment.NovelFragment;
 import com.example.gameframetool.fragment.NovelListFragment;
 import com.example.gameframetool.layer.FriendCircleCommentLayer;
 import com.example.gameframetool.layer.LayerOpenBookActivity;
+import com.example.gameframetool.layer.PowerApplyLayer;
 import com.example.gameframetool.layer.PublishLayer;
+import com.example.gameframetool.layer.SelectExpressionLayer;
 import com.example.gameframetool.tool.UrlToActivityTool;
 
 import com.google.gson.JsonObject;
@@ -214,6 +217,24 @@ public class SupportJobsTest {
         assertEquals("评论成功！", ShadowToast.getTextOfLatestToast());
         HomeEntity back = (HomeEntity) shadowOf(comment).getResultIntent().getSerializableExtra("item");
         assertEquals("笑死我了", back.getComment().get(0).getContent());
+
+        // a picture page: saving without storage permission opens the permission layer first
+        EmojiIndexEntity.List1Bean set = new EmojiIndexEntity.List1Bean();
+        set.pic = List.of(AppRun.server.baseUrl() + "/img/emoji/1-1.gif", AppRun.server.baseUrl() + "/img/emoji/1-2.gif");
+        SelectExpressionLayer pics = Robolectric.buildActivity(SelectExpressionLayer.class, new Intent(RuntimeEnvironment.getApplication(),
+                SelectExpressionLayer.class).putExtra("data", set).putExtra("index", 1)).setup().get();
+        assertEquals(1, pics.mBinding.viewPager.getCurrentItem());
+        RecyclerView pages = (RecyclerView) pics.mBinding.viewPager.getChildAt(0);
+        waitFor(() -> pages.findViewHolderForAdapterPosition(1) != null, 2000);
+        View page = pages.findViewHolderForAdapterPosition(1).itemView;
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        page.findViewById(R.id.xz).performClick();
+        Intent ask = nextStarted();
+        assertEquals(PowerApplyLayer.class.getName(), ask.getComponent().getClassName());
+        AppRun.backend();
+        assertTrue(Robolectric.buildActivity(PowerApplyLayer.class, ask).setup().get().isFinishing());
+        page.findViewById(R.id.iv_back).performClick();
+        assertTrue(pics.isFinishing());
 
         PublishLayer publish = Robolectric.buildActivity(PublishLayer.class).setup().get();
         assertEquals(View.INVISIBLE, publish.mBinding.hintLogin.getVisibility());
