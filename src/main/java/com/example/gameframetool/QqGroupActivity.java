@@ -21,7 +21,8 @@ public class QqGroupActivity extends BaseActivity<ActivityQqGroupBinding> {
     @Override
     public void getIntentVal(Intent intent) {
         super.getIntentVal(intent);
-        qqGroup = intent.getStringExtra("qqGroup");
+        // an activity:// link hands a numeric group number over as an int extra
+        qqGroup = String.valueOf(intent.getExtras() == null ? null : intent.getExtras().get("qqGroup"));
         qqUrl = intent.getStringExtra("qqUrl");
     }
 

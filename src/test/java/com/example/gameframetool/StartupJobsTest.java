@@ -115,6 +115,12 @@ public class StartupJobsTest {
         Power2Activity refused = Robolectric.buildActivity(Power2Activity.class).setup().get();
         refused.binding.refuse.performClick();
         assertTrue(refused.isFinishing());
+        Power2Activity basic = Robolectric.buildActivity(Power2Activity.class).setup().get();
+        basic.binding.agree.setChecked(true);
+        basic.binding.refuse.performClick();
+        assertEquals(InitActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(shadowOf(basic).getLastRequestedPermission());
+        LocalDb.getInstance().setSwitch("AgreementHintLayer", false);
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.READ_PHONE_STATE);
         PowerActivity old = Robolectric.buildActivity(PowerActivity.class).setup().get();
         old.mBinding.ok.performClick();
@@ -171,7 +177,7 @@ public class StartupJobsTest {
     public void mainTabsFollowInitData() throws Exception {
         BackendServer server = AppRun.backend();
         MainActivity home = open(splash());
-        waitFor(() -> LocalDb.getInstance().readObject("http_shared2") != null, 10000);
+        assertTrue(waitFor(() -> LocalDb.getInstance().readObject("http_shared2") != null, 10000));
         List<String> tabs = texts(home.mBinding.tabs);
         assertEquals(List.of("首页", "表情包", "我的"), tabs);
         assertTrue(home.tabViewTool.fragments.get(0) instanceof VideoFragment);

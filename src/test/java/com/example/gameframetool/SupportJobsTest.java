@@ -106,11 +106,11 @@ public class SupportJobsTest {
         HelpActivity help = open(nextStarted());
         assertEquals("使用教程", help.getMyTitle());
         assertEquals(0, help.mBinding.recyclerView.getAdapter().getItemCount());
-        UrlToActivityTool.openUrl(from, "activity://com.example.gameframetool.QqGroupActivity?qqGroup=g70001&qqUrl=https://qm.qq.com/q/abc", "QQ群");
+        UrlToActivityTool.openUrl(from, "activity://com.example.gameframetool.QqGroupActivity?qqGroup=70001&qqUrl=https://qm.qq.com/q/abc", "QQ群");
         QqGroupActivity group = open(nextStarted());
-        assertEquals("朋友圈交流群：g70001", group.mBinding.qqGroup.getText().toString());
+        assertEquals("朋友圈交流群：70001", group.mBinding.qqGroup.getText().toString());
         group.mBinding.addQq.performClick();
-        assertEquals("g70001", clip());
+        assertEquals("70001", clip());
         Intent join = nextStarted();
         assertEquals(Intent.ACTION_VIEW, join.getAction());
         assertEquals("https://qm.qq.com/q/abc", join.getDataString());
