@@ -24,6 +24,7 @@ import com.example.gameframetool.api.UrlCenter;
 import com.example.gameframetool.api.callback.JsonCallback;
 import com.example.gameframetool.databinding.ActivityWebBinding;
 import com.example.gameframetool.db.LocalDb;
+import com.example.gameframetool.entity.EmobjibagEntity;
 import com.example.gameframetool.entity.FreeTimeEntity;
 import com.example.gameframetool.entity.HttpEntity;
 import com.example.gameframetool.entity.LoginEntity;
@@ -262,7 +263,9 @@ public class StartupJobsTest {
         });
         assertTrue(waitFor(() -> followed[0], 10000));
         main.pause().resume();
-        assertTrue(waitFor(() -> ((VideoFragment) home.tabViewTool.fragments.get(0)).fragments.get(0).refreshTool.adapter.getData().size() == 3, 10000));
+        List<?>[] feed = {null};
+        assertTrue(waitFor(() -> !(feed[0] = ((VideoFragment) home.tabViewTool.fragments.get(0)).fragments.get(0).refreshTool.adapter.getData()).isEmpty(), 10000));
+        for (Object bag : feed[0]) assertEquals(2, ((EmobjibagEntity) bag).getUid());
         String before = LocalDb.getInstance().getToken();
         server.clock = Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(8));
         try {
