@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -131,13 +133,29 @@ public class AccountJobsTest {
         Intent next = nextStarted();
         while (next != null && !next.getComponent().getClassName().endsWith("MainActivity")) next = nextStarted();
         assertTrue(next != null);
+        // help, once the splash has loaded the support QQ: copy it, or go to the forgotten password
+        Robolectric.buildActivity(InitActivity.class).setup();
+        assertTrue(waitFor(() -> LocalDb.getInstance().getInitEntity() != null, 5000));
+        again.mBinding.help.performClick();
+        LoginHelpActivity help = opened(LoginHelpActivity.class);
+        assertEquals("客服QQ：800012345", help.mBinding.qqGroup.getText().toString());
+        help.mBinding.copy.performClick();
+        assertEquals("800012345", ((ClipboardManager) help.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        help.mBinding.forgetPwd.performClick();
+        opened(ForgetPwdActivity.class);
     }
 
     @Test
     public void registerWithSmsCode() throws Exception {
         String phone = newPhone();
-        register(phone, "secret1", true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.mBinding.register.performClick();
+        Intent toRegister = nextStarted();
+        RegisterActivity reg0 = register(phone, "secret1", true);
         assertFalse(LocalDb.getInstance().getToken().isEmpty());
+        // registered, the login screen that opened the register screen closes too
+        shadowOf(login).receiveResult(toRegister, shadowOf(reg0).getResultCode(), null);
+        assertTrue(login.isFinishing());
         // the same phone cannot register twice
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         reg.mBinding.phone.setText(phone);
