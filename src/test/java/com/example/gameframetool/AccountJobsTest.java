@@ -2,7 +2,6 @@ package com.example.gameframetool;
 
 import static com.example.gameframetool.AppRun.nextStarted;
 import static com.example.gameframetool.AppRun.open;
-import static com.example.gameframetool.AppRun.texts;
 import static com.example.gameframetool.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
