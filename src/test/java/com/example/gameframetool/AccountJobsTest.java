@@ -238,11 +238,13 @@ public class AccountJobsTest {
         return (Me5Fragment) main.tabViewTool.fragments.get(i);
     }
 
+    static Intent lastOpened;
+
     /** Waits for the next activity the app starts of this class and opens it. */
     static <T extends Activity> T opened(Class<T> cls) throws Exception {
         Intent[] next = {null};
         assertTrue(cls.getSimpleName(), waitFor(() -> (next[0] = nextStarted()) != null && next[0].getComponent().getClassName().equals(cls.getName()), 5000));
-        return open(next[0]);
+        return open(lastOpened = next[0]);
     }
 
     static AlertDialog dialogSaying(String message) {
@@ -299,7 +301,10 @@ public class AccountJobsTest {
     public void settings() throws Exception {
         String phone = newPhone();
         register(phone, "secret1", false);
-        SystemActivity sys = Robolectric.buildActivity(SystemActivity.class).setup().get();
+        Me5Fragment me = meTab();
+        me.mBinding.system.performClick();
+        SystemActivity sys = opened(SystemActivity.class);
+        Intent toSystem = lastOpened;
         // change password: a wrong old password is refused
         sys.mBinding.modifyPwd.performClick();
         ModifyPwdActivity modify = opened(ModifyPwdActivity.class);
@@ -331,6 +336,9 @@ public class AccountJobsTest {
         click(dialogSaying("确定退出登录？"), DialogInterface.BUTTON_POSITIVE);
         assertEquals("", LocalDb.getInstance().getToken());
         assertEquals(-999, shadowOf(sys).getResultCode());
+        // the main screen reloads its tabs: the Me tab is logged out
+        shadowOf(me.getActivity()).receiveResult(toSystem, -999, null);
+        assertTrue(waitFor(() -> "登录/注册".equals(me.mBinding.nickname.getText().toString()), 5000));
         assertFalse(login(phone, "secret1"));
         assertTrue(login(phone, "secret2"));
         // delete the account: it can no longer log in
