@@ -142,17 +142,18 @@ public class VideoJobsTest {
         sms.put("mobile", phone);
         api.postRequest(UrlCenter.getInstance().smsAliPath, sms, Api.emptyCallback);
         waitFor(() -> server.lastSmsCode(phone) != null, 5000);
-        String[] token = {null};
-        api.loginByMobile(phone, "secret123", server.lastSmsCode(phone), Api.emptyCallback);
-        waitFor(() -> false, 500);
-        api.loginWithMobile(phone, "secret123", new JsonCallback<HttpEntity<LoginEntity>>() {
+        String[] token = {null, null};
+        JsonCallback<HttpEntity<LoginEntity>> keep = new JsonCallback<HttpEntity<LoginEntity>>() {
             @Override
             public void myOnSuccess(Response<HttpEntity<LoginEntity>> response) {
-                if (!isErr(response.body(), RuntimeEnvironment.getApplication())) token[0] = response.body().getData().getToken();
+                if (!isErr(response.body(), RuntimeEnvironment.getApplication())) token[token[0] == null ? 0 : 1] = response.body().getData().getToken();
             }
-        });
+        };
+        api.loginByMobile(phone, "secret123", server.lastSmsCode(phone), keep);
         waitFor(() -> token[0] != null, 5000);
-        LocalDb.getInstance().setToken(token[0]);
+        api.loginWithMobile(phone, "secret123", keep);
+        waitFor(() -> token[1] != null, 5000);
+        LocalDb.getInstance().setToken(token[1]);
         memberInfo();
         return phone;
     }
