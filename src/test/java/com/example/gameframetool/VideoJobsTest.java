@@ -273,6 +273,28 @@ public class VideoJobsTest {
         assertEquals("情侣", ((CategoryEntity) shadowOf(select).getResultIntent().getSerializableExtra("selectCategory")).getTitle());
     }
 
+    /** A saved order meets the server's list: dropped ids go, a new category of is_recommend 2 comes last and hidden. */
+    @Test
+    public void channelsMergeWithServer() throws Exception {
+        List<CategoryEntity> saved = new ArrayList<>();
+        for (int id : new int[] {1, 3, 2, 99}) {
+            CategoryEntity c = new CategoryEntity("c" + id);
+            c.id = id;
+            c.is_fixed = id == 1 ? 1 : 0;
+            c.setShow(id != 2);
+            saved.add(c);
+        }
+        LocalDb.getInstance().saveObject(saved, "save_categoryVideo");
+        start();
+        assertEquals("1,3", ((java.util.Map) feed(1).getArguments().getSerializable("myMap")).get("types"));
+        List<String> picked = new ArrayList<>();
+        for (Object o : data(feed(1))) picked.add(((EmobjibagEntity) o).getTitle());
+        assertEquals(List.of("今日份快乐", "熊猫头晚安", "猫猫贴贴"), picked);
+        List<CategoryEntity> merged = (List<CategoryEntity>) LocalDb.getInstance().readObject("save_categoryVideo");
+        assertEquals(List.of("推荐", "情侣", "搞笑", "微信背景"), titles(merged));
+        assertFalse(merged.get(3).isShow());
+    }
+
     static List<String> titles(List<CategoryEntity> list) {
         List<String> out = new ArrayList<>();
         for (CategoryEntity c : list) out.add(c.getTitle());
