@@ -29,7 +29,6 @@ import com.example.gameframetool.db.LocalDb;
 import com.example.gameframetool.entity.CategoryEntity;
 import com.example.gameframetool.entity.EmobjibagEntity;
 import com.example.gameframetool.entity.HttpEntity;
-import com.example.gameframetool.entity.InitEntity;
 import com.example.gameframetool.entity.LoginEntity;
 import com.example.gameframetool.entity.MemberInfoEntity;
 import com.example.gameframetool.fragment.EmojibagFragment3;
@@ -78,16 +77,6 @@ public class VideoJobsTest {
 
     /** Consent, splash, then the 首页 tab's feed (精选) filled from the server. */
     MainActivity start() throws Exception {
-        // the init data (ad slots, report reasons), kept under "appInit2"
-        boolean[] init = {false};
-        Api.getInstance().postWithCache(UrlCenter.getInstance().initDataPath, new MyMap(), new JsonCallback<HttpEntity<InitEntity>>() {
-            @Override
-            public void myOnSuccess(Response<HttpEntity<InitEntity>> response) {
-                saveObj(response);
-                init[0] = true;
-            }
-        }, "appInit2");
-        waitFor(() -> init[0], 5000);
         Power2Activity power = Robolectric.buildActivity(Power2Activity.class).setup().get();
         power.binding.agree.setChecked(true);
         power.binding.ok.performClick();
