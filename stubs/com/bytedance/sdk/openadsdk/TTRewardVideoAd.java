@@ -42,7 +42,8 @@ public class TTRewardVideoAd {
             listener.onAdShow();
             listener.onVideoComplete();
             listener.onRewardVerify(true, slot.rewardAmount, slot.rewardName, 0, "");
-            listener.onAdClose();
         });
+        // the user closes the ad a moment after its reward is verified, as on the end card
+        new Handler(Looper.getMainLooper()).postDelayed(() -> listener.onAdClose(), 1000);
     }
 }
