@@ -228,7 +228,7 @@ public class PointsJobsTest {
         assertTrue(shows(task, "免费下载次数+1"));
         ItemGoldExchangeBinding.bind(row(task.mBinding.recyclerViewGoldExchange, 1)).buyButton.performClick();
         GoldExchangeConfirmLayer dear = open(started());
-        assertTrue(shows(dear, "免费下载次数+5"));
+        assertTrue(dear.mBinding.hint.getText().toString().matches("是否花费120积分兑换\\s*免费下载次数\\+5"));
         dear.mBinding.ok.performClick();
         assertTrue(toast("积分不足"));
         assertFalse(dear.isFinishing());
