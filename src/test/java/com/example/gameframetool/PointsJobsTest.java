@@ -28,7 +28,6 @@ import com.example.gameframetool.databinding.ItemGoldExchangeBinding;
 import com.example.gameframetool.databinding.ItemTaskBinding;
 import com.example.gameframetool.db.LocalDb;
 import com.example.gameframetool.entity.HttpEntity;
-import com.example.gameframetool.entity.InitEntity;
 import com.example.gameframetool.entity.LoginEntity;
 import com.example.gameframetool.fragment.home.Me5Fragment;
 import com.example.gameframetool.layer.AdRewardLayer;
@@ -71,14 +70,14 @@ public class PointsJobsTest {
         Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class, "com.example.gameframetool.com.liulishuo.okdownload");
     }
 
-    /** Registers a new phone through the Api with the SMS code it received, logs in, keeps the token as LoginActivity does; loads the init data. */
+    /** Registers a new phone through the Api with the SMS code it received, logs in, keeps the token as LoginActivity does. */
     String login() {
         String phone = "13" + String.format("%09d", new Random().nextInt(1_000_000_000));
         MyMap sms = new MyMap();
         sms.put("mobile", phone);
         Api.getInstance().postRequest(UrlCenter.getInstance().smsAliPath, sms, Api.emptyCallback);
         assertTrue(waitFor(() -> server.lastSmsCode(phone) != null, 5000));
-        Object[] done = {null, null, null};
+        Object[] done = {null, null};
         Api.getInstance().loginByMobile(phone, "secret1", server.lastSmsCode(phone), new JsonCallback<HttpEntity<LoginEntity>>() {
             @Override
             public void myOnSuccess(Response<HttpEntity<LoginEntity>> response) {
@@ -93,20 +92,15 @@ public class PointsJobsTest {
             }
         });
         assertTrue(waitFor(() -> done[1] != null, 5000));
-        Api.getInstance().postWithCache(UrlCenter.getInstance().initDataPath, new MyMap(), new JsonCallback<HttpEntity<InitEntity>>() {
-            @Override
-            public void myOnSuccess(Response<HttpEntity<InitEntity>> response) {
-                saveObj(response);
-                done[2] = true;
-            }
-        }, "appInit2");
-        assertTrue(waitFor(() -> done[2] != null, 5000));
         return phone;
     }
 
-    /** The 我的 tab of the main screen, with the member info loaded. */
-    static Me5Fragment meTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** Starts the app through its splash (which loads the init data) and goes to the 我的 tab, with the member info loaded. */
+    static Me5Fragment meTab() throws Exception {
+        open(new Intent(RuntimeEnvironment.getApplication(), InitActivity.class));
+        Intent[] next = {null};
+        assertTrue(waitFor(() -> (next[0] = nextStarted()) != null, 20000));
+        MainActivity main = open(next[0]);
         main.mBinding.tabs.setCurrentTab(2);
         Me5Fragment me = (Me5Fragment) main.tabViewTool.fragments.get(2);
         assertTrue(waitFor(() -> Api.getInstance().getCurrentUserId() != 0 && !"0".equals(me.mBinding.freeNum.getText().toString()), 5000));
