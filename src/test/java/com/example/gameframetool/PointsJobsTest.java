@@ -144,6 +144,11 @@ public class PointsJobsTest {
         TaskActivity task = open(started());
         assertTrue(shows(task, "连续签到0天"));
         assertEquals("签到", task.mBinding.signRewardText.getText().toString());
+        // the rules ("攻略") come from the server's sign-in info
+        task.mBinding.topInclude.rightText.performClick();
+        SignHintActivity rules = open(started());
+        assertTrue(shadowOf(rules.mBinding.webView).getLastLoadData().data.contains("每天签到得10积分"));
+        assertEquals("最终解释权归" + rules.getString(R.string.app_name) + "所有", rules.mBinding.des2.getText().toString());
         // a day reward not reached yet is refused on the spot
         row(task.mBinding.recyclerViewContinuitySign, 1).findViewById(R.id.notReward).performClick();
         assertTrue(toast("任务还未完成哦"));
