@@ -2,7 +2,6 @@ package com.example.gameframetool;
 
 import static com.example.gameframetool.AppRun.nextStarted;
 import static com.example.gameframetool.AppRun.open;
-import static com.example.gameframetool.AppRun.texts;
 import static com.example.gameframetool.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -131,13 +132,29 @@ public class AccountJobsTest {
         Intent next = nextStarted();
         while (next != null && !next.getComponent().getClassName().endsWith("MainActivity")) next = nextStarted();
         assertTrue(next != null);
+        // help, once the splash has loaded the support QQ: copy it, or go to the forgotten password
+        Robolectric.buildActivity(InitActivity.class).setup();
+        assertTrue(waitFor(() -> LocalDb.getInstance().getInitEntity() != null, 5000));
+        again.mBinding.help.performClick();
+        LoginHelpActivity help = opened(LoginHelpActivity.class);
+        assertEquals("客服QQ：800012345", help.mBinding.qqGroup.getText().toString());
+        help.mBinding.copy.performClick();
+        assertEquals("800012345", ((ClipboardManager) help.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        help.mBinding.forgetPwd.performClick();
+        opened(ForgetPwdActivity.class);
     }
 
     @Test
     public void registerWithSmsCode() throws Exception {
         String phone = newPhone();
-        register(phone, "secret1", true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.mBinding.register.performClick();
+        Intent toRegister = nextStarted();
+        RegisterActivity reg0 = register(phone, "secret1", true);
         assertFalse(LocalDb.getInstance().getToken().isEmpty());
+        // registered, the login screen that opened the register screen closes too
+        shadowOf(login).receiveResult(toRegister, shadowOf(reg0).getResultCode(), null);
+        assertTrue(login.isFinishing());
         // the same phone cannot register twice
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         reg.mBinding.phone.setText(phone);
@@ -221,11 +238,13 @@ public class AccountJobsTest {
         return (Me5Fragment) main.tabViewTool.fragments.get(i);
     }
 
+    static Intent lastOpened;
+
     /** Waits for the next activity the app starts of this class and opens it. */
     static <T extends Activity> T opened(Class<T> cls) throws Exception {
         Intent[] next = {null};
         assertTrue(cls.getSimpleName(), waitFor(() -> (next[0] = nextStarted()) != null && next[0].getComponent().getClassName().equals(cls.getName()), 5000));
-        return open(next[0]);
+        return open(lastOpened = next[0]);
     }
 
     static AlertDialog dialogSaying(String message) {
@@ -282,7 +301,10 @@ public class AccountJobsTest {
     public void settings() throws Exception {
         String phone = newPhone();
         register(phone, "secret1", false);
-        SystemActivity sys = Robolectric.buildActivity(SystemActivity.class).setup().get();
+        Me5Fragment me = meTab();
+        me.mBinding.system.performClick();
+        SystemActivity sys = opened(SystemActivity.class);
+        Intent toSystem = lastOpened;
         // change password: a wrong old password is refused
         sys.mBinding.modifyPwd.performClick();
         ModifyPwdActivity modify = opened(ModifyPwdActivity.class);
@@ -314,6 +336,9 @@ public class AccountJobsTest {
         click(dialogSaying("确定退出登录？"), DialogInterface.BUTTON_POSITIVE);
         assertEquals("", LocalDb.getInstance().getToken());
         assertEquals(-999, shadowOf(sys).getResultCode());
+        // the main screen reloads its tabs: the Me tab is logged out
+        shadowOf(me.getActivity()).receiveResult(toSystem, -999, null);
+        assertTrue(waitFor(() -> "登录/注册".equals(me.mBinding.nickname.getText().toString()), 5000));
         assertFalse(login(phone, "secret1"));
         assertTrue(login(phone, "secret2"));
         // delete the account: it can no longer log in

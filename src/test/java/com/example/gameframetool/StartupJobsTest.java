@@ -14,7 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
+import android.widget.ImageView;
 import android.webkit.WebView;
 
 import com.example.gameframetool.api.Api;
@@ -22,6 +24,7 @@ import com.example.gameframetool.api.UrlCenter;
 import com.example.gameframetool.api.callback.JsonCallback;
 import com.example.gameframetool.databinding.ActivityWebBinding;
 import com.example.gameframetool.db.LocalDb;
+import com.example.gameframetool.entity.EmobjibagEntity;
 import com.example.gameframetool.entity.FreeTimeEntity;
 import com.example.gameframetool.entity.HttpEntity;
 import com.example.gameframetool.entity.LoginEntity;
@@ -113,6 +116,12 @@ public class StartupJobsTest {
         Power2Activity refused = Robolectric.buildActivity(Power2Activity.class).setup().get();
         refused.binding.refuse.performClick();
         assertTrue(refused.isFinishing());
+        Power2Activity basic = Robolectric.buildActivity(Power2Activity.class).setup().get();
+        basic.binding.agree.setChecked(true);
+        basic.binding.refuse.performClick();
+        assertEquals(InitActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(shadowOf(basic).getLastRequestedPermission());
+        LocalDb.getInstance().setSwitch("AgreementHintLayer", false);
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.READ_PHONE_STATE);
         PowerActivity old = Robolectric.buildActivity(PowerActivity.class).setup().get();
         old.mBinding.ok.performClick();
@@ -143,9 +152,14 @@ public class StartupJobsTest {
     @Test
     public void splashOpensMainWithOpenAdAndInitData() throws Exception {
         BackendServer server = AppRun.backend();
-        long start = System.currentTimeMillis();
-        Intent main = splash();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        long start = SystemClock.uptimeMillis();
+        InitActivity splash = open(new Intent(RuntimeEnvironment.getApplication(), InitActivity.class));
+        Intent[] main = {null};
+        assertTrue(waitFor(() -> (main[0] = nextStarted()) != null, 20000));
+        assertEquals(MainActivity.class.getName(), main[0].getComponent().getClassName());
+        // the open-screen image (second = 2) stays its time before the main screen
+        assertTrue(splash.mBinding.adLayout.getChildAt(0) instanceof ImageView);
+        assertTrue(SystemClock.uptimeMillis() - start >= 2000);
         assertNotNull(LocalDb.getInstance().readObject("openAd"));
         assertEquals("800012345", LocalDb.getInstance().getInitEntity().getKefu_qq());
         assertEquals(5, LocalDb.getInstance().getInitEntity().getJubao_reason().size());
@@ -164,7 +178,7 @@ public class StartupJobsTest {
     public void mainTabsFollowInitData() throws Exception {
         BackendServer server = AppRun.backend();
         MainActivity home = open(splash());
-        waitFor(() -> LocalDb.getInstance().readObject("http_shared2") != null, 10000);
+        assertTrue(waitFor(() -> LocalDb.getInstance().readObject("http_shared2") != null, 10000));
         List<String> tabs = texts(home.mBinding.tabs);
         assertEquals(List.of("首页", "表情包", "我的"), tabs);
         assertTrue(home.tabViewTool.fragments.get(0) instanceof VideoFragment);
@@ -249,7 +263,9 @@ public class StartupJobsTest {
         });
         assertTrue(waitFor(() -> followed[0], 10000));
         main.pause().resume();
-        assertTrue(waitFor(() -> ((VideoFragment) home.tabViewTool.fragments.get(0)).fragments.get(0).refreshTool.adapter.getData().size() == 3, 10000));
+        List<?>[] feed = {null};
+        assertTrue(waitFor(() -> !(feed[0] = ((VideoFragment) home.tabViewTool.fragments.get(0)).fragments.get(0).refreshTool.adapter.getData()).isEmpty(), 10000));
+        for (Object bag : feed[0]) assertEquals(2, ((EmobjibagEntity) bag).getUid());
         String before = LocalDb.getInstance().getToken();
         server.clock = Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(8));
         try {

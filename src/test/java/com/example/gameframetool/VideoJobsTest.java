@@ -29,7 +29,6 @@ import com.example.gameframetool.db.LocalDb;
 import com.example.gameframetool.entity.CategoryEntity;
 import com.example.gameframetool.entity.EmobjibagEntity;
 import com.example.gameframetool.entity.HttpEntity;
-import com.example.gameframetool.entity.InitEntity;
 import com.example.gameframetool.entity.LoginEntity;
 import com.example.gameframetool.entity.MemberInfoEntity;
 import com.example.gameframetool.fragment.EmojibagFragment3;
@@ -78,16 +77,6 @@ public class VideoJobsTest {
 
     /** Consent, splash, then the 首页 tab's feed (精选) filled from the server. */
     MainActivity start() throws Exception {
-        // the init data (ad slots, report reasons), kept under "appInit2"
-        boolean[] init = {false};
-        Api.getInstance().postWithCache(UrlCenter.getInstance().initDataPath, new MyMap(), new JsonCallback<HttpEntity<InitEntity>>() {
-            @Override
-            public void myOnSuccess(Response<HttpEntity<InitEntity>> response) {
-                saveObj(response);
-                init[0] = true;
-            }
-        }, "appInit2");
-        waitFor(() -> init[0], 5000);
         Power2Activity power = Robolectric.buildActivity(Power2Activity.class).setup().get();
         power.binding.agree.setChecked(true);
         power.binding.ok.performClick();
@@ -142,17 +131,18 @@ public class VideoJobsTest {
         sms.put("mobile", phone);
         api.postRequest(UrlCenter.getInstance().smsAliPath, sms, Api.emptyCallback);
         waitFor(() -> server.lastSmsCode(phone) != null, 5000);
-        String[] token = {null};
-        api.loginByMobile(phone, "secret123", server.lastSmsCode(phone), Api.emptyCallback);
-        waitFor(() -> false, 500);
-        api.loginWithMobile(phone, "secret123", new JsonCallback<HttpEntity<LoginEntity>>() {
+        String[] token = {null, null};
+        JsonCallback<HttpEntity<LoginEntity>> keep = new JsonCallback<HttpEntity<LoginEntity>>() {
             @Override
             public void myOnSuccess(Response<HttpEntity<LoginEntity>> response) {
-                if (!isErr(response.body(), RuntimeEnvironment.getApplication())) token[0] = response.body().getData().getToken();
+                if (!isErr(response.body(), RuntimeEnvironment.getApplication())) token[token[0] == null ? 0 : 1] = response.body().getData().getToken();
             }
-        });
+        };
+        api.loginByMobile(phone, "secret123", server.lastSmsCode(phone), keep);
         waitFor(() -> token[0] != null, 5000);
-        LocalDb.getInstance().setToken(token[0]);
+        api.loginWithMobile(phone, "secret123", keep);
+        waitFor(() -> token[1] != null, 5000);
+        LocalDb.getInstance().setToken(token[1]);
         memberInfo();
         return phone;
     }
@@ -270,6 +260,28 @@ public class VideoJobsTest {
         list2.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkbox_class_select).performClick();
         select.confirmButton.performClick();
         assertEquals("情侣", ((CategoryEntity) shadowOf(select).getResultIntent().getSerializableExtra("selectCategory")).getTitle());
+    }
+
+    /** A saved order meets the server's list: dropped ids go, a new category of is_recommend 2 comes last and hidden. */
+    @Test
+    public void channelsMergeWithServer() throws Exception {
+        List<CategoryEntity> saved = new ArrayList<>();
+        for (int id : new int[] {1, 3, 2, 99}) {
+            CategoryEntity c = new CategoryEntity("c" + id);
+            c.id = id;
+            c.is_fixed = id == 1 ? 1 : 0;
+            c.setShow(id != 2);
+            saved.add(c);
+        }
+        LocalDb.getInstance().saveObject(saved, "save_categoryVideo");
+        start();
+        assertEquals("1,3", ((java.util.Map) feed(1).getArguments().getSerializable("myMap")).get("types"));
+        List<String> picked = new ArrayList<>();
+        for (Object o : data(feed(1))) picked.add(((EmobjibagEntity) o).getTitle());
+        assertEquals(List.of("今日份快乐", "熊猫头晚安", "猫猫贴贴"), picked);
+        List<CategoryEntity> merged = (List<CategoryEntity>) LocalDb.getInstance().readObject("save_categoryVideo");
+        assertEquals(List.of("推荐", "情侣", "搞笑", "微信背景"), titles(merged));
+        assertFalse(merged.get(3).isShow());
     }
 
     static List<String> titles(List<CategoryEntity> list) {
