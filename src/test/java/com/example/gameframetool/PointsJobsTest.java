@@ -329,9 +329,10 @@ public class PointsJobsTest {
         // the user goes to a pay app and comes back: the user info is read again, still not VIP
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://wap/pay?prepayid=1");
         assertEquals(Intent.ACTION_VIEW, started().getAction());
-        String before = LocalDb.getInstance().readObject("http_memberInfo").toString();
+        LocalDb.getInstance().saveObject(null, "http_memberInfo");
         controller.pause().resume();
-        assertFalse(waitFor(() -> VipTool.getInstance().isVip(), 1500));
+        assertTrue(waitFor(() -> LocalDb.getInstance().readObject("http_memberInfo") != null, 5000));
+        assertFalse(VipTool.getInstance().isVip());
         // only the test's own call makes the user VIP; after the next return every gate opens
         server.makeVip(phone, 30);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
@@ -339,7 +340,6 @@ public class PointsJobsTest {
         assertTrue(waitFor(() -> VipTool.getInstance().isVip(), 5000));
         me.initData();
         assertTrue(waitFor(() -> "会员无限".equals(me.mBinding.freeNum.getText().toString()), 5000));
-        assertTrue(before.length() > 0);
 
         // the pay page opened from a link: decoded url, the app's Referer, pay apps outside
         PayWebActivity pay = Robolectric.buildActivity(PayWebActivity.class,
