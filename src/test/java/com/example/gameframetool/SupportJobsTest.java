@@ -24,13 +24,16 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.gameframetool.entity.EmojiIndexEntity;
 import com.example.gameframetool.entity.HomeEntity;
 import com.example.gameframetool.entity.WebArticleEntity;
 import com.example.gameframetool.fragment.NovelFragment;
 import com.example.gameframetool.fragment.NovelListFragment;
 import com.example.gameframetool.layer.FriendCircleCommentLayer;
 import com.example.gameframetool.layer.LayerOpenBookActivity;
+import com.example.gameframetool.layer.PowerApplyLayer;
 import com.example.gameframetool.layer.PublishLayer;
+import com.example.gameframetool.layer.SelectExpressionLayer;
 import com.example.gameframetool.tool.UrlToActivityTool;
 
 import com.google.gson.JsonObject;
@@ -76,7 +79,7 @@ public class SupportJobsTest {
         submit.performClick();
         assertTrue(waitFor(() -> dialog().contains("提交成功！"), 10000));
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        assertTrue(screen.isFinishing());
+        assertTrue(waitFor(screen::isFinishing, 2000));
     }
 
     @Test
@@ -103,11 +106,11 @@ public class SupportJobsTest {
         HelpActivity help = open(nextStarted());
         assertEquals("使用教程", help.getMyTitle());
         assertEquals(0, help.mBinding.recyclerView.getAdapter().getItemCount());
-        UrlToActivityTool.openUrl(from, "activity://com.example.gameframetool.QqGroupActivity?qqGroup=g70001&qqUrl=https://qm.qq.com/q/abc", "QQ群");
+        UrlToActivityTool.openUrl(from, "activity://com.example.gameframetool.QqGroupActivity?qqGroup=70001&qqUrl=https://qm.qq.com/q/abc", "QQ群");
         QqGroupActivity group = open(nextStarted());
-        assertEquals("朋友圈交流群：g70001", group.mBinding.qqGroup.getText().toString());
+        assertEquals("朋友圈交流群：70001", group.mBinding.qqGroup.getText().toString());
         group.mBinding.addQq.performClick();
-        assertEquals("g70001", clip());
+        assertEquals("70001", clip());
         Intent join = nextStarted();
         assertEquals(Intent.ACTION_VIEW, join.getAction());
         assertEquals("https://qm.qq.com/q/abc", join.getDataString());
@@ -151,6 +154,8 @@ public class SupportJobsTest {
     @Test
     public void novels() throws Exception {
         AppRun.backend();
+        // the system installs okdownload's provider at start; Robolectric leaves that to the test
+        Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class, "com.example.gameframetool.com.liulishuo.okdownload");
         AboutActivity host = Robolectric.buildActivity(AboutActivity.class).setup().get();
         NovelFragment novels = new NovelFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, novels).commitNow();
@@ -172,6 +177,8 @@ public class SupportJobsTest {
         String text = new String(Files.readAllBytes(new File(reader[0].getStringExtra("FilePath")).toPath()), "UTF-8");
         assertTrue(text.startsWith("第一章 出发"));
         // with content it opens the detail page, whose bridge hands the book to the page
+        list[0].measure(1000, 4000);
+        list[0].layout(0, 0, 1000, 4000);
         list[0].getChildAt(2).performClick();
         NovelDetailActivity detail = open(nextStarted());
         assertTrue(waitFor(() -> detail.novel != null, 10000));
@@ -210,6 +217,24 @@ public class SupportJobsTest {
         assertEquals("评论成功！", ShadowToast.getTextOfLatestToast());
         HomeEntity back = (HomeEntity) shadowOf(comment).getResultIntent().getSerializableExtra("item");
         assertEquals("笑死我了", back.getComment().get(0).getContent());
+
+        // a picture page: saving without storage permission opens the permission layer first
+        EmojiIndexEntity.List1Bean set = new EmojiIndexEntity.List1Bean();
+        set.pic = List.of(AppRun.server.baseUrl() + "/img/emoji/1-1.gif", AppRun.server.baseUrl() + "/img/emoji/1-2.gif");
+        SelectExpressionLayer pics = Robolectric.buildActivity(SelectExpressionLayer.class, new Intent(RuntimeEnvironment.getApplication(),
+                SelectExpressionLayer.class).putExtra("data", set).putExtra("index", 1)).setup().get();
+        assertEquals(1, pics.mBinding.viewPager.getCurrentItem());
+        RecyclerView pages = (RecyclerView) pics.mBinding.viewPager.getChildAt(0);
+        waitFor(() -> pages.findViewHolderForAdapterPosition(1) != null, 2000);
+        View page = pages.findViewHolderForAdapterPosition(1).itemView;
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        page.findViewById(R.id.xz).performClick();
+        Intent ask = nextStarted();
+        assertEquals(PowerApplyLayer.class.getName(), ask.getComponent().getClassName());
+        AppRun.backend();
+        assertTrue(Robolectric.buildActivity(PowerApplyLayer.class, ask).setup().get().isFinishing());
+        page.findViewById(R.id.iv_back).performClick();
+        assertTrue(pics.isFinishing());
 
         PublishLayer publish = Robolectric.buildActivity(PublishLayer.class).setup().get();
         assertEquals(View.INVISIBLE, publish.mBinding.hintLogin.getVisibility());
