@@ -10,7 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.example.gameframetool.api.Api;
 import com.example.gameframetool.api.UrlCenter;
+import com.example.gameframetool.api.callback.JsonCallback;
+import com.example.gameframetool.db.LocalDb;
+import com.example.gameframetool.entity.HttpEntity;
+import com.example.gameframetool.entity.LoginEntity;
+import com.example.gameframetool.tool.MyMap;
+import com.lzy.okgo.model.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +41,23 @@ public class AppRun {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return server;
+    }
+
+    /** Registers the phone with the SMS code it received, through the app's Api, and keeps the token as the login screens do. */
+    public static void register(String phone) {
+        MyMap sms = new MyMap();
+        sms.put("mobile", phone);
+        Api.getInstance().postRequest(UrlCenter.getInstance().smsAliPath, sms, Api.emptyCallback);
+        org.junit.Assert.assertTrue(waitFor(() -> server.lastSmsCode(phone) != null, 10000));
+        String[] token = {null};
+        Api.getInstance().loginByMobile(phone, "secret1", server.lastSmsCode(phone), new JsonCallback<HttpEntity<LoginEntity>>() {
+            @Override
+            public void myOnSuccess(Response<HttpEntity<LoginEntity>> response) {
+                if (!isErr(response.body(), App.context)) token[0] = response.body().getData().getToken();
+            }
+        });
+        org.junit.Assert.assertTrue(waitFor(() -> token[0] != null, 10000));
+        LocalDb.getInstance().setToken(token[0]);
     }
 
     /** Runs the main looper, letting time pass, until the condition holds or the time is up. */

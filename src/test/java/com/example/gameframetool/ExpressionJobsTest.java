@@ -94,17 +94,7 @@ public class ExpressionJobsTest {
 
     /** Registers with an SMS code and keeps the token as RegisterActivity does, then loads user/info as the Me tab does. */
     void login(String phone) {
-        MyMap sms = new MyMap();
-        sms.put("mobile", phone);
-        Api.getInstance().postRequest(UrlCenter.getInstance().smsAliPath, sms, Api.emptyCallback);
-        assertTrue(waitFor(() -> server.lastSmsCode(phone) != null, 10000));
-        Api.getInstance().loginByMobile(phone, "secret1", server.lastSmsCode(phone), new JsonCallback<HttpEntity<LoginEntity>>() {
-            @Override
-            public void myOnSuccess(Response<HttpEntity<LoginEntity>> response) {
-                LocalDb.getInstance().setToken(response.body().getData().getToken());
-            }
-        });
-        assertTrue(waitFor(() -> !LocalDb.getInstance().getToken().isEmpty(), 10000));
+        AppRun.register(phone);
         memberInfo();
     }
 

@@ -70,28 +70,10 @@ public class PointsJobsTest {
         Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class, "com.example.gameframetool.com.liulishuo.okdownload");
     }
 
-    /** Registers a new phone through the Api with the SMS code it received, logs in, keeps the token as LoginActivity does. */
+    /** Registers a new phone through the Api with the SMS code it received and keeps the token. */
     String login() {
         String phone = "13" + String.format("%09d", new Random().nextInt(1_000_000_000));
-        MyMap sms = new MyMap();
-        sms.put("mobile", phone);
-        Api.getInstance().postRequest(UrlCenter.getInstance().smsAliPath, sms, Api.emptyCallback);
-        assertTrue(waitFor(() -> server.lastSmsCode(phone) != null, 5000));
-        Object[] done = {null, null};
-        Api.getInstance().loginByMobile(phone, "secret1", server.lastSmsCode(phone), new JsonCallback<HttpEntity<LoginEntity>>() {
-            @Override
-            public void myOnSuccess(Response<HttpEntity<LoginEntity>> response) {
-                done[0] = response.body().getStatus();
-            }
-        });
-        assertTrue(waitFor(() -> done[0] != null, 5000));
-        Api.getInstance().loginWithMobile(phone, "secret1", new JsonCallback<HttpEntity<LoginEntity>>() {
-            @Override
-            public void myOnSuccess(Response<HttpEntity<LoginEntity>> response) {
-                if (!isErr(response.body(), null)) LocalDb.getInstance().setToken((String) (done[1] = response.body().getData().getToken()));
-            }
-        });
-        assertTrue(waitFor(() -> done[1] != null, 5000));
+        AppRun.register(phone);
         return phone;
     }
 

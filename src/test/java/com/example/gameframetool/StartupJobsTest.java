@@ -60,19 +60,9 @@ public class StartupJobsTest {
 
     /** Registers a new phone with its SMS code through the app's Api and keeps the token, as the login screens do. */
     static String login() throws Exception {
-        BackendServer server = AppRun.backend();
+        AppRun.backend();
         String phone = "139" + String.format("%08d", (System.nanoTime() / 1000 + phones++) % 100_000_000);
-        Api.getInstance().postRequest(UrlCenter.getInstance().smsAliPath, new MyMap() {{ put("mobile", phone); }}, Api.emptyCallback);
-        waitFor(() -> server.lastSmsCode(phone) != null, 10000);
-        String[] token = {null};
-        Api.getInstance().loginByMobile(phone, "secret1", server.lastSmsCode(phone), new JsonCallback<HttpEntity<LoginEntity>>() {
-            @Override
-            public void myOnSuccess(Response<HttpEntity<LoginEntity>> response) {
-                if (!isErr(response.body(), App.context)) token[0] = response.body().getData().getToken();
-            }
-        });
-        assertTrue(waitFor(() -> token[0] != null, 10000));
-        LocalDb.getInstance().setToken(token[0]);
+        AppRun.register(phone);
         return phone;
     }
 

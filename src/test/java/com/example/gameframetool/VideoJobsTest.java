@@ -123,26 +123,10 @@ public class VideoJobsTest {
         return ItemVideoEmoticonBinding.bind(swipe(f, position));
     }
 
-    /** Registers with an SMS code, logs in through the Api as LoginActivity does, keeps the token and the member info. */
+    /** Registers with an SMS code, keeps the token and the member info. */
     String login() {
         String phone = "1380000" + String.format("%04d", ++phones);
-        Api api = Api.getInstance();
-        MyMap sms = new MyMap();
-        sms.put("mobile", phone);
-        api.postRequest(UrlCenter.getInstance().smsAliPath, sms, Api.emptyCallback);
-        waitFor(() -> server.lastSmsCode(phone) != null, 5000);
-        String[] token = {null, null};
-        JsonCallback<HttpEntity<LoginEntity>> keep = new JsonCallback<HttpEntity<LoginEntity>>() {
-            @Override
-            public void myOnSuccess(Response<HttpEntity<LoginEntity>> response) {
-                if (!isErr(response.body(), RuntimeEnvironment.getApplication())) token[token[0] == null ? 0 : 1] = response.body().getData().getToken();
-            }
-        };
-        api.loginByMobile(phone, "secret123", server.lastSmsCode(phone), keep);
-        waitFor(() -> token[0] != null, 5000);
-        api.loginWithMobile(phone, "secret123", keep);
-        waitFor(() -> token[1] != null, 5000);
-        LocalDb.getInstance().setToken(token[1]);
+        AppRun.register(phone);
         memberInfo();
         return phone;
     }
