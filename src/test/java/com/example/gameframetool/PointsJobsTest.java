@@ -83,8 +83,8 @@ public class PointsJobsTest {
         Intent[] next = {null};
         assertTrue(waitFor(() -> (next[0] = nextStarted()) != null, 20000));
         MainActivity main = open(next[0]);
-        main.mBinding.tabs.setCurrentTab(2);
-        Me5Fragment me = (Me5Fragment) main.tabViewTool.fragments.get(2);
+        main.mBinding.tabs.setCurrentTab(3);
+        Me5Fragment me = (Me5Fragment) main.tabViewTool.fragments.get(3);
         assertTrue(waitFor(() -> Api.getInstance().getCurrentUserId() != 0 && !"0".equals(me.mBinding.freeNum.getText().toString()), 5000));
         while (nextStarted() != null) ; // the main screen's first-run guide
         return me;

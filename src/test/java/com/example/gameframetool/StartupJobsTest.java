@@ -170,7 +170,7 @@ public class StartupJobsTest {
         MainActivity home = open(splash());
         assertTrue(waitFor(() -> LocalDb.getInstance().readObject("http_shared2") != null, 10000));
         List<String> tabs = texts(home.mBinding.tabs);
-        assertEquals(List.of("首页", "表情包", "我的"), tabs);
+        assertEquals(List.of("首页", "表情包", "热门小说", "我的"), tabs);
         assertTrue(home.tabViewTool.fragments.get(0) instanceof VideoFragment);
         Intent guide = nextStarted();
         assertEquals(VideoMuteGuideLayer.class.getName(), guide.getComponent().getClassName());
@@ -179,7 +179,7 @@ public class StartupJobsTest {
         appmodel.addProperty("find", 2);
         try {
             MainActivity again = open(splash());
-            assertEquals(List.of("表情包", "我的"), texts(again.mBinding.tabs));
+            assertEquals(List.of("表情包", "热门小说", "我的"), texts(again.mBinding.tabs));
             waitFor(() -> false, 500);
             assertNull(nextStarted());
         } finally {

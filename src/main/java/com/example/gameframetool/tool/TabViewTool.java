@@ -5,6 +5,7 @@ import com.example.gameframetool.R;
 import com.example.gameframetool.base.BaseFragment;
 import com.example.gameframetool.db.LocalDb;
 import com.example.gameframetool.entity.InitEntity;
+import com.example.gameframetool.fragment.NovelFragment;
 import com.example.gameframetool.fragment.home.Expression2Fragment;
 import com.example.gameframetool.fragment.home.ExpressionFragment;
 import com.example.gameframetool.fragment.home.Me5Fragment;
@@ -25,6 +26,7 @@ public class TabViewTool  {
         ArrayList<HomeFragmentObj> homeFragments = new ArrayList<>();
         homeFragments.add(new HomeFragmentObj(R.mipmap.ic_home, R.mipmap.ic_home_select, new VideoFragment()));
         homeFragments.add(new HomeFragmentObj(R.mipmap.ic_find, R.mipmap.ic_find_select2, new Expression2Fragment()));
+        homeFragments.add(new HomeFragmentObj(R.mipmap.ic_novel, R.mipmap.ic_novel_select, new NovelFragment()));
         homeFragments.add(new HomeFragmentObj(R.mipmap.ic_me, R.mipmap.ic_me_select, new Me5Fragment()));
 
         InitEntity initEntity = LocalDb.getInstance().getInitEntity();
