@@ -330,7 +330,10 @@ final class Content {
         b.addProperty("book_url", s.url("/files/book/" + id + ".txt"));
         b.addProperty("h5_url", s.url("/h5/novel?id=" + id));
         if (!b.has("content")) b.addProperty("content", "");
-        for (String k : new String[] {"wxoa", "wechat_name", "wechat_id", "wechat_keyword", "share"}) b.addProperty(k, "");
+        for (String k : new String[] {"wechat_title", "wechat_name", "wechat_id", "wechat_keyword", "share"}) if (!b.has(k)) b.addProperty(k, "");
+        // the account's avatar is a placeholder image here; the seed's share link is a path on this server
+        b.addProperty("wxoa", b.get("wechat_id").getAsString().isEmpty() ? "" : s.url("/img/wxoa/" + id + ".png"));
+        if (!b.get("share").getAsString().isEmpty()) b.addProperty("share", s.url(b.get("share").getAsString()));
         return b;
     }
 

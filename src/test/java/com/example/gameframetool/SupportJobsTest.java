@@ -20,10 +20,12 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.gameframetool.base.BaseAdapter;
 import com.example.gameframetool.entity.EmojiIndexEntity;
 import com.example.gameframetool.entity.HomeEntity;
 import com.example.gameframetool.entity.WebArticleEntity;
@@ -34,6 +36,7 @@ import com.example.gameframetool.layer.LayerOpenBookActivity;
 import com.example.gameframetool.layer.PowerApplyLayer;
 import com.example.gameframetool.layer.PublishLayer;
 import com.example.gameframetool.layer.SelectExpressionLayer;
+import com.example.gameframetool.tool.SmartRefreshTool;
 import com.example.gameframetool.tool.UrlToActivityTool;
 
 import com.google.gson.JsonObject;
@@ -151,35 +154,51 @@ public class SupportJobsTest {
         assertEquals(View.VISIBLE, second.mBinding.adLayout.getVisibility());
     }
 
+    /** The list of a novels tab page, pushed on to its end as a user scrolls it, laid out. */
+    static RecyclerView books(NovelFragment novels, int page) {
+        SmartRefreshTool tool = ((NovelListFragment) novels.fragments.get(page)).refreshTool;
+        assertTrue(waitFor(() -> tool.recyclerView != null && tool.recyclerView.getAdapter().getItemCount() >= 3, 10000));
+        BaseAdapter<?> books = (BaseAdapter<?>) tool.recyclerView.getAdapter();
+        if (!books.isEnd()) tool.listener.load(false); // the push at the list's end
+        assertTrue(waitFor(books::isEnd, 10000));
+        tool.recyclerView.measure(1000, 4000);
+        tool.recyclerView.layout(0, 0, 1000, 4000);
+        return tool.recyclerView;
+    }
+
     @Test
     public void novels() throws Exception {
         AppRun.backend();
         // the system installs okdownload's provider at start; Robolectric leaves that to the test
         Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class, "com.example.gameframetool.com.liulishuo.okdownload");
-        AboutActivity host = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        NovelFragment novels = new NovelFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, novels).commitNow();
-        NovelListFragment boys = (NovelListFragment) novels.fragments.get(0);
-        RecyclerView[] list = {null};
-        assertTrue(waitFor(() -> (list[0] = boys.refreshTool.recyclerView) != null && list[0].getAdapter().getItemCount() >= 3, 10000));
-        list[0].measure(1000, 4000);
-        list[0].layout(0, 0, 1000, 4000);
-        List<String> shown = texts(list[0]);
-        assertTrue(shown.toString(), shown.contains("逆风少年") && shown.contains("星海远航") && !shown.contains("春日来信"));
+        MainActivity main = open(splash());
+        ViewGroup tabs = (ViewGroup) main.mBinding.tabs.getChildAt(0);
+        int at = 0;
+        while (!texts(tabs.getChildAt(at)).contains("热门小说")) at++;
+        tabs.getChildAt(at).performClick();
+        NovelFragment novels = (NovelFragment) main.tabViewTool.fragments.get(at);
+        assertTrue(waitFor(novels::isVisible, 2000));
+        while (nextStarted() != null) ; // the main screen's first-run guide
+        // each tab shows its books, with the account card of the list's end under them
+        List<String> shown = texts(books(novels, 0));
+        assertTrue(shown.toString(), shown.containsAll(List.of("逆风少年", "星海远航", "少年书房", "微信号：shaonian01")) && !shown.contains("春日来信"));
+        novels.mBinding.tabLayout.getTabAt(1).view.performClick();
+        shown = texts(books(novels, 1));
+        assertTrue(shown.toString(), shown.containsAll(List.of("春日来信", "甜品店的猫", "宫墙书斋", "微信号：gongqiang01")) && !shown.contains("逆风少年"));
+        novels.mBinding.tabLayout.getTabAt(0).view.performClick();
+        RecyclerView list = books(novels, 0);
         // a book opens after login: without content its text is downloaded into the reader
-        list[0].getChildAt(0).performClick();
+        list.getChildAt(0).performClick();
         assertTrue(dialog().contains("请先登录!"));
         login();
-        list[0].getChildAt(0).performClick();
+        list.getChildAt(0).performClick();
         Intent[] reader = {null};
         assertTrue(waitFor(() -> (reader[0] = nextStarted()) != null, 15000));
         assertEquals("com.bifan.txtreaderlib.ui.HwTxtPlayActivity", reader[0].getComponent().getClassName());
         String text = new String(Files.readAllBytes(new File(reader[0].getStringExtra("FilePath")).toPath()), "UTF-8");
         assertTrue(text.startsWith("第一章 出发"));
-        // with content it opens the detail page, whose bridge hands the book to the page
-        list[0].measure(1000, 4000);
-        list[0].layout(0, 0, 1000, 4000);
-        list[0].getChildAt(2).performClick();
+        // with content it opens the detail page, whose bridge hands the book to the page and copies its keyword
+        books(novels, 0).getChildAt(2).performClick();
         NovelDetailActivity detail = open(nextStarted());
         assertTrue(waitFor(() -> detail.novel != null, 10000));
         assertEquals("江湖小酒馆", detail.titleView.getText().toString());
@@ -187,7 +206,7 @@ public class SupportJobsTest {
         Object bridge = shadowOf(detail.mBinding.webView).getJavascriptInterface("lb");
         assertTrue(((NovelDetailActivity.JsInteraction) bridge).loadNovelData().contains("江湖小酒馆"));
         ((NovelDetailActivity.JsInteraction) bridge).jumpWx();
-        assertEquals("跳转失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("酒馆", clip());
 
         String info = "{\"id\":\"3\",\"description\":\"<b>武侠</b>\",\"wechat_title\":\"回复&lt;b&gt;酒馆&lt;/b&gt;看全文\","
                 + "\"wechat_name\":\"小酒馆书房\",\"wechat_id\":\"jiuguan01\",\"wechat_keyword\":\"酒馆\"}";
