@@ -243,7 +243,7 @@ public class InitActivity extends BaseActivity<ActivityInitBinding> {
             if (second[0] <= 0 || second[0] >= 10) {
                 second[0] = 3;
             }
-            mBinding.adLayout.setVisibility(View.INVISIBLE);
+            mBinding.adLayout.setVisibility(View.VISIBLE);
             //填充背景图
             ImageView image = new ImageView(getContext());
             image.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.webkit.WebView;
@@ -142,14 +143,26 @@ public class StartupJobsTest {
     @Test
     public void splashOpensMainWithOpenAdAndInitData() throws Exception {
         BackendServer server = AppRun.backend();
+        server.config().getAsJsonObject("openad").addProperty("url", "https://example.org/open");
+        LocalDb.getInstance().clearSaved(null, "openAd");
         long start = SystemClock.uptimeMillis();
         InitActivity splash = open(new Intent(RuntimeEnvironment.getApplication(), InitActivity.class));
         Intent[] main = {null};
         assertTrue(waitFor(() -> (main[0] = nextStarted()) != null, 20000));
         assertEquals(MainActivity.class.getName(), main[0].getComponent().getClassName());
-        // the open-screen image (second = 2) stays its time before the main screen
-        assertTrue(splash.mBinding.adLayout.getChildAt(0) instanceof ImageView);
+        // the open-screen image (second = 2) is fetched and stays its time before the main screen
+        ImageView openAd = (ImageView) splash.mBinding.adLayout.getChildAt(0);
+        assertNotNull(openAd.getDrawable());
         assertTrue(SystemClock.uptimeMillis() - start >= 2000);
+        // a tap on the image opens its link
+        int[] at = new int[2];
+        openAd.getLocationInWindow(at);
+        float x = at[0] + openAd.getWidth() / 2f, y = at[1] + openAd.getHeight() / 2f;
+        splash.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        splash.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        Intent[] link = {null};
+        assertTrue(waitFor(() -> (link[0] = nextStarted()) != null, 1000));
+        assertEquals("https://example.org/open", link[0].getDataString());
         assertNotNull(LocalDb.getInstance().readObject("openAd"));
         assertEquals("800012345", LocalDb.getInstance().getInitEntity().getKefu_qq());
         assertEquals(5, LocalDb.getInstance().getInitEntity().getJubao_reason().size());
