@@ -370,6 +370,8 @@ public class ExpressionJobsTest {
         // next: the picture is rendered, previewed, saved and shared
         make.mBinding.topRightNext.performClick();
         assertNotNull(MakeActivity.screenshot);
+        // just the square canvas, not the editor screen
+        assertEquals(MakeActivity.screenshot.getWidth(), MakeActivity.screenshot.getHeight());
         MakeExpressionCompleteActivity done = open(nextStarted());
         done.mBinding.makeShare3.performClick();
         assertTrue(toast("图片保存成功！"));
