@@ -186,6 +186,8 @@ public class ExpressionJobsTest {
         info.mBinding.list.findViewHolderForAdapterPosition(1).itemView.performClick();
         SelectExpressionActivity pager = open(nextStarted());
         assertEquals(1, pager.mBinding.banner.getCurrentItem());
+        // the page shown is the picture the buttons save and share
+        assertEquals(1, pager.mBinding.banner.getAdapter().getRealPosition(pager.mBinding.banner.getCurrentItem()));
         pager.mBinding.save.performClick();
         assertTrue(waitFor(() -> pictures().length == 1 && toast("图片保存成功！"), 10000));
         pager.mBinding.wx.performClick();
