@@ -63,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -307,6 +308,7 @@ public class ExpressionJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone-sized screen: the canvas is the square left between the maker's panels
     public void memeMaker() throws Exception {
         MainActivity[] main = {null};
         findMakeFragment entry = (findMakeFragment) expressionTab(main, 3).fragments.get(3);
@@ -332,11 +334,12 @@ public class ExpressionJobsTest {
         assertEquals(layers + 1, make.mBinding.make.getChildCount());
         waitFor(() -> false, 500);
         MakeExpressionLayerView sticker = make.mBinding.make.listAddView.get(0);
-        sticker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        make.mBinding.make.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 60, 70, 0));
+        int x = sticker.getWidth() / 2, y = sticker.getHeight() / 4; // on the picture, clear of its delete and resize corners
+        sticker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        make.mBinding.make.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x + 50, y + 60, 0));
         assertEquals(50, ((ViewGroup.MarginLayoutParams) sticker.getLayoutParams()).leftMargin);
         assertEquals(60, ((ViewGroup.MarginLayoutParams) sticker.getLayoutParams()).topMargin);
-        make.mBinding.make.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 60, 70, 0));
+        make.mBinding.make.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x + 50, y + 60, 0));
 
         // a locked sticker opens the unlock layer; the reward video unlocks it for good
         SucaiImgContentEntity.PicBean locked = panda.adapter.getData().get(2);
