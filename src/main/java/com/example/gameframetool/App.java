@@ -12,6 +12,9 @@ import com.example.gameframetool.ad.AdTool;
 import com.example.gameframetool.api.PhoneInfo;
 import com.example.gameframetool.db.LocalDb;
 import com.example.gameframetool.tool.SySdkTool;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.commonsdk.UMConfigure;
 
 /**
@@ -24,6 +27,12 @@ public class App extends Application {
     public static Context context;
     public static int statusBarHeight;
     public static AppConfig appConfig = new AppConfig();
+
+    static {
+        // every SmartRefreshLayout needs a header and a footer to refresh and load more
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     public static class AppConfig {
         // one mute state for every mute-managed video

@@ -47,6 +47,7 @@ import com.example.gameframetool.tool.MyMap;
 import com.example.gameframetool.tool.VipTool;
 import com.google.gson.JsonParser;
 import com.lzy.okgo.model.Response;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -175,8 +176,8 @@ public class VideoJobsTest {
             assertEquals(4, LocalDb.getInstance().getVideoDayShowCount().showCount);
             // the next page: nothing more on the server, the list ends
             int size = items.size();
-            picks.refreshTool.listener.load(false); // what a pull-up runs
-            waitFor(() -> picks.refreshTool.listener.page == 2 && !picks.refreshTool.refreshLayout.isLoading(), 5000);
+            picks.refreshTool.refreshLayout.autoLoadMore(); // a pull-up
+            assertTrue(waitFor(() -> picks.refreshTool.listener.page == 2 && picks.refreshTool.refreshLayout.getState() == RefreshState.None, 5000));
             assertEquals(size, data(picks).size());
             // with the day's ad views spent no ad goes in
             LocalDb.VideoDayShowCount count = LocalDb.getInstance().getVideoDayShowCount();
@@ -447,6 +448,7 @@ public class VideoJobsTest {
         SearchVideoActivity search = open(nextStarted());
         waitFor(() -> search.mBinding.g.getVisibility() == View.VISIBLE, 5000);
         assertTrue(texts(search.mBinding.h).size() > 1);
+        assertNull(toast()); // nothing is searched before a keyword is given
         assertNotNull(LocalDb.getInstance().readObject("http_tags"));
         // an empty keyword is refused
         enter(search.mBinding.l, " ");
@@ -463,8 +465,8 @@ public class VideoJobsTest {
             // the viewer opens on the tapped item and keeps paging the search
             EmojibagActivity viewer = open(nextStarted());
             assertEquals(1, viewer.refreshTool.viewPager.getCurrentItem());
-            viewer.refreshTool.listener.load(false);
-            waitFor(() -> viewer.refreshTool.adapter.getData().size() > 2, 5000);
+            viewer.refreshTool.refreshLayout.autoLoadMore(); // a pull-up
+            assertTrue(waitFor(() -> viewer.refreshTool.adapter.getData().size() > 2 && !viewer.refreshTool.refreshLayout.isLoading(), 5000));
             assertEquals(2, viewer.refreshTool.listener.page);
             assertEquals(3, viewer.refreshTool.adapter.getData().size());
             // the feed's actions: a visitor's like asks for a login

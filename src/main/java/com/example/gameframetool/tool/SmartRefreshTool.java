@@ -32,7 +32,8 @@ public class SmartRefreshTool {
     }
 
     /**
-     * true: setup loads page 1 straight away, without the refresh animation.
+     * true: the owner starts the loading (bindRecyclerView, e.g. once a search has its keyword),
+     * setup loads nothing.
      */
     public boolean shouldAutoLoad() {
         return false;
@@ -59,8 +60,7 @@ public class SmartRefreshTool {
         recyclerView.setAdapter(adapter);
         layout.setRefreshContent(recyclerView);
         listener.bind(layout, adapter);
-        if (shouldAutoLoad()) listener.load(true);
-        else if (autoRefresh()) layout.autoRefresh();
+        if (!shouldAutoLoad() && autoRefresh()) layout.autoRefresh();
     }
 
     /**

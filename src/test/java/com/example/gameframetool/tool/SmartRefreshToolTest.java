@@ -37,7 +37,7 @@ public class SmartRefreshToolTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<Integer> asked = new ArrayList<>();
         boolean[] fail = {false};
-        // as the search screens set it up: page 1 loads at once
+        // as the search screens set it up: page 1 waits for the owner (a search for its keyword)
         SmartRefreshTool tool = new SmartRefreshTool() {
             @Override
             public boolean shouldAutoLoad() {
@@ -54,6 +54,8 @@ public class SmartRefreshToolTest {
                 else handleData(page(page == 1 ? 2 : page == 2 ? 1 : 0), refresh, true);
             }
         });
+        assertTrue(asked.isEmpty());
+        tool.bindRecyclerView();
         assertEquals(2, adapter.getData().size());
 
         tool.listener.load(false);
