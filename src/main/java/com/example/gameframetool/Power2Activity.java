@@ -158,6 +158,7 @@ public class Power2Activity extends AppCompatActivity {
                 }
             }
         }
+        App.initAfterAgreement();
         LocalDb.getInstance().setSwitch("AgreementHintLayer", true);
         InitActivity.start(getContext());
     }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.webkit.WebView;
 
+import com.chuanglan.shanyan_sdk.auth.ShanYanTask;
 import com.example.gameframetool.api.Api;
 import com.example.gameframetool.api.UrlCenter;
 import com.example.gameframetool.api.callback.JsonCallback;
@@ -94,7 +96,13 @@ public class StartupJobsTest {
         assertEquals("请先同意协议！", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
         power.binding.agree.setChecked(true);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.READ_PHONE_STATE);
         power.binding.ok.performClick();
+        // asked and granted: the SDKs start before the splash
+        assertEquals(505, shadowOf(power).getLastRequestedPermission().requestCode);
+        AppRun.backend();
+        power.onRequestPermissionsResult(505, Power2Activity.permissions, new int[] {0, 0, 0});
+        assertSame(RuntimeEnvironment.getApplication(), ShanYanTask.getInstance().context);
         assertEquals(InitActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(LocalDb.getInstance().getSwitch("AgreementHintLayer"));
         // a second start goes straight on
