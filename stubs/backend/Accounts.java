@@ -60,8 +60,14 @@ final class Accounts {
             return s.loginAnswer(u != null ? u : s.newUser(m, null));
         });
         s.login("publics/refreshtoken", r -> {
-            s.tokens.remove(r.token);
-            return s.loginAnswer(r.user);
+            // the old token is retired; requests that expired together each refresh it, and a repeated
+            // refresh gets the current token
+            String tok = r.token;
+            while (s.tokens.get(tok).next != null) tok = s.tokens.get(tok).next;
+            if (!tok.equals(r.token)) return obj("token", tok, "uid", r.user.id, "expire_time", s.tokens.get(tok).expires / 1000);
+            JsonObject answer = s.loginAnswer(r.user);
+            s.tokens.get(r.token).next = answer.get("token").getAsString();
+            return answer;
         });
         s.open("publics/forgetpwd", r -> {
             String m = mobile(r), pw = password(r, "password");

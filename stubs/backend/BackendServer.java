@@ -79,7 +79,7 @@ public class BackendServer {
         Fail(int status, String msg) { super(msg); this.status = status; }
     }
 
-    static final class Token { int uid; long expires; }
+    static final class Token { int uid; long expires; String next; } // next: the token a refresh replaced it with
 
     static final class User {
         int id, sex, points, invitedBy, bonusFree, streak;
@@ -298,7 +298,7 @@ public class BackendServer {
         if (h == null) h = r.headers.getFirst("Authorization");
         r.token = h == null ? null : h.replaceFirst("^Bearer\\s*", "").trim();
         Token t = r.token == null ? null : tokens.get(r.token);
-        r.user = t == null ? null : user(t.uid);
+        r.user = t == null || t.next != null && !expiredOk ? null : user(t.uid);
         if (r.user == null) throw new Fail(421, "请先登录");
         if (t.expires < now() && !expiredOk) throw new Fail(420, "登录已过期");
     }
@@ -306,7 +306,7 @@ public class BackendServer {
     User tokenUser(Headers h) {
         String v = h.getFirst("authToken");
         Token t = v == null ? null : tokens.get(v.replaceFirst("^Bearer\\s*", "").trim());
-        return t == null || t.expires < now() ? null : user(t.uid);
+        return t == null || t.expires < now() || t.next != null ? null : user(t.uid);
     }
 
     static Req parse(HttpExchange ex) throws IOException {

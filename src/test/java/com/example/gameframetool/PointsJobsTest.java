@@ -6,6 +6,7 @@ import static com.example.gameframetool.AppRun.texts;
 import static com.example.gameframetool.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,9 +123,16 @@ public class PointsJobsTest {
     @Test
     public void signIn() throws Exception {
         login();
-        meTab().mBinding.sign.performClick();
+        server.config().getAsJsonObject("initdata").addProperty("reward_ad_type", 3); // GDT's reward videos
+        Me5Fragment me = meTab();
+        // the token has run out: the screen's requests come back 420 together, each refreshes it, the user stays in
+        server.clock = Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(8));
+        me.mBinding.sign.performClick();
         TaskActivity task = open(started());
         assertTrue(shows(task, "连续签到0天"));
+        server.clock = Clock.systemDefaultZone();
+        waitFor(() -> false, 1000);
+        assertNotNull(LocalDb.getInstance().readObject("http_memberInfo"));
         assertEquals("签到", task.mBinding.signRewardText.getText().toString());
         // the rules ("攻略") come from the server's sign-in info
         task.mBinding.topInclude.rightText.performClick();
@@ -178,6 +186,7 @@ public class PointsJobsTest {
             assertEquals("35", task.mBinding.totalPoint.getText().toString());
         } finally {
             server.clock = Clock.systemDefaultZone();
+            server.config().getAsJsonObject("initdata").addProperty("reward_ad_type", 2);
         }
     }
 

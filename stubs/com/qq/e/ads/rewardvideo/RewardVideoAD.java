@@ -1,5 +1,6 @@
 // Plain stand-in for the GDT (YLH) ad SDK's RewardVideoAD: it loads at once, plays nothing, and
-// showing it reports, on the main thread, shown, exposed, rewarded, completed and closed at once.
+// showing it reports, on the main thread, shown, exposed, rewarded and completed at once, and closed a second
+// later (as a user closes it from the end card).
 package com.qq.e.ads.rewardvideo;
 
 import android.content.Context;
@@ -43,7 +44,7 @@ public class RewardVideoAD {
             listener.onADExpose();
             listener.onReward(Collections.emptyMap());
             listener.onVideoComplete();
-            listener.onADClose();
         });
+        main.postDelayed(listener::onADClose, 1000);
     }
 }
