@@ -1,5 +1,6 @@
 // Plain stand-in for the Shanyan one-key login SDK's OneKeyLoginManager. init hands the context
-// and the app id to ShanYanTask (the project's own form of the SDK controller); no page is shown.
+// and the app id to ShanYanTask (the project's own form of the SDK controller); closeAuthPage closes
+// the authorisation page (ShanYanOneKeyActivity).
 package com.chuanglan.shanyan_sdk;
 
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.os.SystemClock;
 import com.chuanglan.shanyan_sdk.auth.ShanYanTask;
 import com.chuanglan.shanyan_sdk.listener.InitListener;
 import com.chuanglan.shanyan_sdk.tool.LoginTaskManager;
+import com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity;
 
 import java.util.Collections;
 import java.util.List;
@@ -30,8 +32,9 @@ public class OneKeyLoginManager {
         LoginTaskManager.getInstance().startInit(1, SystemClock.uptimeMillis(), System.currentTimeMillis());
     }
 
-    // Closes the authorisation page; the stand-in shows none, so this only allows the next one.
+    // Closes the authorisation page and allows the next one.
     public void closeAuthPage() {
+        if (ShanYanOneKeyActivity.shown != null) ShanYanOneKeyActivity.shown.finish();
         SdkState.authPageAllowed.set(true);
     }
 

@@ -1,12 +1,14 @@
-// Plain stand-in for the Shanyan one-key login SDK's login step. It shows no authorisation page:
-// opening one succeeds (1000) and, as if its one-key button were pressed at once, the login then
+// Plain stand-in for the Shanyan one-key login SDK's login step. It opens the authorisation page
+// (ShanYanOneKeyActivity) and reports it opened (1000); the page's button runs the login, which
 // succeeds (1000) with {"token":...}, the carrier stand-in's token for the number.
 package com.chuanglan.shanyan_sdk.tool;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.SystemClock;
 
 import com.chuanglan.shanyan_sdk.SdkState;
+import com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity;
 import com.cmic.sso.sdk.auth.AuthnHelper;
 
 import java.util.concurrent.ExecutorService;
@@ -36,8 +38,8 @@ public class AuthnTaskHelper {
         SdkState.oneKeyLoginStarted = false;
         SdkState.authPageAllowed.set(false);
         SdkState.authPageUptime = SystemClock.uptimeMillis();
+        context.startActivity(new Intent(context, ShanYanOneKeyActivity.class).putExtra("number", number).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         callback.onLoginSuccess(1000, "CMCC", "拉起授权页成功", "1000", uptime, uptime, startTime);
-        oneKeyLogin(number);
     }
 
     public void oneKeyLogin(String number) {

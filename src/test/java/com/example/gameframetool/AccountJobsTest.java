@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity;
 import com.cmic.sso.sdk.auth.AuthnHelper;
 import com.example.gameframetool.db.LocalDb;
 import com.example.gameframetool.fragment.home.Me5Fragment;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -221,16 +223,23 @@ public class AccountJobsTest {
         String phone = newPhone();
         AuthnHelper.setPhoneNumber(phone);
         me.mBinding.nickname.performClick();
-        assertTrue(waitFor(() -> !LocalDb.getInstance().getToken().isEmpty(), 5000));
+        // the SDK's page covers the main screen: the masked number and the login button, then it closes
+        mainScreen.pause();
+        ShanYanOneKeyActivity page = opened(ShanYanOneKeyActivity.class);
+        assertEquals(phone.substring(0, 3) + "****" + phone.substring(7), page.number.getText().toString());
+        page.login.performClick();
+        assertTrue(waitFor(() -> !LocalDb.getInstance().getToken().isEmpty() && page.isFinishing(), 5000));
         assertTrue(LocalDb.getInstance().getSwitch("shanyan"));
         AuthnHelper.setPhoneNumber(null);
-        me.onResume();
+        mainScreen.resume();
         assertTrue(waitFor(() -> ("用户" + phone.substring(7)).equals(me.mBinding.nickname.getText().toString()), 5000));
     }
 
     /** The main screen on its 我的 tab. */
+    static ActivityController<MainActivity> mainScreen;
+
     static Me5Fragment meTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = (mainScreen = Robolectric.buildActivity(MainActivity.class).setup()).get();
         int i = 0;
         while (!(main.tabViewTool.fragments.get(i) instanceof Me5Fragment)) i++;
         ((LinearLayout) main.mBinding.tabs.getChildAt(0)).getChildAt(i).performClick();
