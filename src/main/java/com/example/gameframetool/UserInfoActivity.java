@@ -10,6 +10,7 @@ import com.example.gameframetool.api.callback.JsonCallback;
 import com.example.gameframetool.base.BaseActivity;
 import com.example.gameframetool.databinding.ActivityUserInfoBinding;
 import com.example.gameframetool.entity.HttpEntity;
+import com.example.gameframetool.entity.MemberInfoEntity;
 import com.example.gameframetool.entity.UpdateImageEntity;
 import com.example.gameframetool.entity.UserBaseInfoEntity;
 import com.example.gameframetool.tool.ActivityForResultTool;
@@ -24,7 +25,8 @@ import java.util.ArrayList;
 
 /**
  * Edits the signed-in user's profile: the avatar is picked and uploaded at once, nickname,
- * birthday and sex are sent on save; background image and sign keep their loaded values.
+ * birthday and sex are sent on save; background image and sign keep their loaded values. The
+ * birthday comes from the member info (user/info), the rest from the user's base info.
  */
 public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
 
@@ -40,6 +42,8 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
 
     public UserBaseInfoEntity.UserInfoBean userInfo = new UserBaseInfoEntity.UserInfoBean();
     public DateViewTool dateViewTool = new DateViewTool();
+    // the stored birthday: shown, and sent back unless another is picked
+    public String birthday = "";
 
     @Override
     public String getMyTitle() {
@@ -50,6 +54,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
     public void initView() {
         mBinding.userImage.setOnClickListener(v -> ChoiceImageTool.chooseImage(getContext()));
         mBinding.birthday.setOnClickListener(v -> dateViewTool.showTimePickerView(getContext(), mBinding.birthday));
+        String placeholder = mBinding.birthday.getText().toString();
         mBinding.saveInfo.setOnClickListener(v -> {
             String nickname = mBinding.nickname.getText().toString().trim();
             if (nickname.isEmpty()) {
@@ -58,7 +63,8 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
             }
             // 1 is male, 2 female, 0 not chosen.
             int sex = mBinding.male.isChecked() ? 1 : mBinding.female.isChecked() ? 2 : 0;
-            Api.getInstance().updateProfile(nickname, userInfo.getAvatar(), userInfo.getBackimg(), mBinding.birthday.getText().toString(), sex, userInfo.getSign(), new JsonCallback<HttpEntity>() {
+            String shown = mBinding.birthday.getText().toString();
+            Api.getInstance().updateProfile(nickname, userInfo.getAvatar(), userInfo.getBackimg(), shown.equals(placeholder) ? birthday : shown, sex, userInfo.getSign(), new JsonCallback<HttpEntity>() {
                 @Override
                 public void myOnSuccess(Response<HttpEntity> response) {
                     if (isErr(response.body(), getContext())) return;
@@ -88,6 +94,15 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                 MyGlide.getInstance().loadCircleImage(mBinding.userImage, userInfo.getAvatar());
             }
         }, "myUserBaseInfo");
+        Api.getInstance().getMemberInfo(new JsonCallback<HttpEntity<MemberInfoEntity>>() {
+            @Override
+            public void myOnSuccess(Response<HttpEntity<MemberInfoEntity>> response) {
+                if (isErr(response.body(), getContext())) return;
+                saveObj(response);
+                birthday = response.body().getData().birthday == null ? "" : response.body().getData().birthday;
+                if (!birthday.isEmpty()) mBinding.birthday.setText(birthday);
+            }
+        });
     }
 
     /**

@@ -5,6 +5,7 @@ import static com.example.gameframetool.AppRun.open;
 import static com.example.gameframetool.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -274,6 +275,7 @@ public class AccountJobsTest {
         // the avatar: the picker returns a picture, which is uploaded at once
         info.mBinding.userImage.performClick();
         Intent pick = nextStarted();
+        assertNotNull(pick.resolveActivity(info.getPackageManager())); // the manifest declares the picker
         File png = new File(info.getCacheDir(), "me.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -303,7 +305,12 @@ public class AccountJobsTest {
         assertTrue(waitFor(() -> nick.equals(me.mBinding.nickname.getText().toString()), 5000));
         UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         assertTrue(waitFor(() -> nick.equals(again.mBinding.nickname.getText().toString()) && again.mBinding.female.isChecked()
-                && again.userInfo.getAvatar().equals(info.userInfo.getAvatar()), 5000));
+                && again.userInfo.getAvatar().equals(info.userInfo.getAvatar()) && "1995-05-06".equals(again.mBinding.birthday.getText().toString()), 5000));
+        // saved again without a new date, the birthday stays
+        again.mBinding.saveInfo.performClick();
+        assertTrue(waitFor(again::isFinishing, 5000));
+        UserInfoActivity third = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        assertTrue(waitFor(() -> "1995-05-06".equals(third.mBinding.birthday.getText().toString()), 5000));
     }
 
     @Test

@@ -12,6 +12,7 @@ public class MemberInfoEntity implements Serializable {
     public String avatar;
     public int vip_status;
     public String vip_time;
+    public String birthday;
 
     public int getId() {
         return id;
