@@ -3,6 +3,7 @@ package com.example.gameframetool;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -168,7 +169,9 @@ public class HotSpecialActivity extends BaseActivity<ActivityHotSpecialBinding> 
             mBinding.rootView.post(new Runnable() {
                 @Override
                 public void run() {
-                    layoutManager.scrollToPositionWithOffset(position, mBinding.classList.getWidth()/2 - getViewByPosition(position, R.id.pages).getWidth()/2 - mBinding.classList.getPaddingLeft());
+                    // a list just replaced (the cached zones by the fresh ones) has not laid out its tabs yet
+                    View tab = getViewByPosition(position, R.id.pages);
+                    if (tab != null) layoutManager.scrollToPositionWithOffset(position, mBinding.classList.getWidth()/2 - tab.getWidth()/2 - mBinding.classList.getPaddingLeft());
                 }
             });
         }

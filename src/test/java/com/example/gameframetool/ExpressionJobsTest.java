@@ -63,10 +63,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -246,6 +248,12 @@ public class ExpressionJobsTest {
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertNull(nextStarted());
         login("13900000013");
+        // a zone opens on its page: the cached zones show first, then the fresh ones (frames come at a device's vsync)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        sg.mBinding.list1.findViewHolderForAdapterPosition(2).itemView.performClick();
+        HotSpecialActivity zone = open(nextStarted());
+        waitFor(() -> false, 1000);
+        assertEquals(2, zone.mBinding.pager.getCurrentItem());
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         SelectSgExpressionLayer image = open(nextStarted());
         assertTrue(waitFor(() -> server.count("sg_items.view:" + image.categoryEntity.getId()) == 1, 10000));

@@ -3,6 +3,7 @@ package com.example.gameframetool.fragment.find;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -179,7 +180,9 @@ public class FindZhuanTiFragment extends BaseFragment<FragmentFindZhuanTiBinding
                 public void run() {
                     // Offset centres the tab: list 1080 wide, tab 200, left padding 20 gives 540 -
                     // 100 - 20 = 420.
-                    layoutManager.scrollToPositionWithOffset(position, (mBinding.categoryList.getWidth()) / 2 - ((int) getViewByPosition(position, R.id.pages).getWidth() / 2) - mBinding.categoryList.getPaddingLeft());
+                    // a list just replaced has not laid out its tabs yet
+                    View tab = getViewByPosition(position, R.id.pages);
+                    if (tab != null) layoutManager.scrollToPositionWithOffset(position, (mBinding.categoryList.getWidth()) / 2 - ((int) tab.getWidth() / 2) - mBinding.categoryList.getPaddingLeft());
                 }
             });
         }
