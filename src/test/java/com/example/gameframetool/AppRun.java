@@ -4,7 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ServiceInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +28,7 @@ import com.lzy.okgo.model.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -32,9 +40,26 @@ import backend.BackendServer;
 /** Test helper: runs the app under Robolectric against the backend replacement, as its host would. */
 public class AppRun {
     public static BackendServer server;
+    static Application hosted;
 
-    /** Starts the backend replacement (once per JVM), points the app at it and grants what a user grants. */
+    /**
+     * Starts the backend replacement (once per JVM), points the app at it and grants what a user grants.
+     * As Android does for the manifest's components, it creates the providers and lets the services be bound.
+     */
+    @SuppressWarnings("unchecked")
     public static BackendServer backend() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (hosted != app) {
+            hosted = app;
+            ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19); // storage with room left, as a device reports it
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_SERVICES);
+            for (ProviderInfo p : info.providers) Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(p.name)).create(p);
+            for (ServiceInfo s : info.services) {
+                Intent bind = new Intent().setClassName(app, s.name);
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
+                        Robolectric.buildService((Class<Service>) Class.forName(s.name), bind).create().get().onBind(bind));
+            }
+        }
         if (server == null) server = BackendServer.start();
         UrlCenter.getInstance().baseUrl = server.baseUrl();
         UrlCenter.getInstance().getHosts().set(0, server.baseUrl());

@@ -67,8 +67,6 @@ public class PointsJobsTest {
     @Before
     public void setUp() throws Exception {
         server = AppRun.backend();
-        // the system creates the manifest's providers at start; Robolectric leaves that to the test
-        Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class, "com.example.gameframetool.com.liulishuo.okdownload");
     }
 
     /** Registers a new phone through the Api with the SMS code it received and keeps the token. */

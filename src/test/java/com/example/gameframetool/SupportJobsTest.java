@@ -154,8 +154,6 @@ public class SupportJobsTest {
     @Test
     public void novels() throws Exception {
         AppRun.backend();
-        // the system installs okdownload's provider at start; Robolectric leaves that to the test
-        Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class, "com.example.gameframetool.com.liulishuo.okdownload");
         AboutActivity host = Robolectric.buildActivity(AboutActivity.class).setup().get();
         NovelFragment novels = new NovelFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, novels).commitNow();
