@@ -364,8 +364,10 @@ public class BackendServer {
 
     static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-        if (body.length > 0) ex.getResponseBody().write(body);
+        boolean head = ex.getRequestMethod().equals("HEAD"); // the headers alone, with the body's length
+        if (head) ex.getResponseHeaders().set("Content-Length", "" + body.length);
+        ex.sendResponseHeaders(status, head || body.length == 0 ? -1 : body.length);
+        if (!head && body.length > 0) ex.getResponseBody().write(body);
     }
 
     /** A solid 96x96 placeholder whose colour follows from its path, so every item looks different. */

@@ -43,7 +43,7 @@ final class Content {
         s.open("emoji/hotlist", r -> hot(s, "emojis"));
         s.open("emoji/categoryclicktimes", r -> s.bump("emoji.category.click:" + need(s, "emoji_categories", r.i("id", 0)).get("id"), 1));
         s.open("emoji/downtimes", r -> download(s, r, "emojis"));
-        s.open("emoji/collecttimes", r -> s.bump("emojis.collecttimes:" + need(s, "emojis", r.i("id", 0)).get("id"), 1));
+        s.open("emoji/collecttimes", r -> s.bump("emojis.collecttimes:" + need(s, "emojis", r.i("id", 0)).get("id"), r.i("status", 1) == 2 ? -1 : 1));
         s.login("emoji/collectemoji", r -> toggle(s, r, s.emojiCollects, "emojis", r.p.containsKey("emoji_id") ? "emoji_id" : "id"));
         s.login("user/collect_emoji_list", r -> {
             List<JsonObject> list = new ArrayList<>();
@@ -110,7 +110,7 @@ final class Content {
             return obj("id", zt.get("id").getAsInt(), "title", zt.get("title").getAsString(), "children", page(list, r));
         });
         s.open("zhuanti/downtimes", r -> download(s, r, "zt_topics"));
-        s.open("sucaiimg/getcategoryindex", r -> images(s, items(s, "sucai_categories"), "sucaicat"));
+        s.open("sucaiimg/getcategoryindex", r -> page(images(s, items(s, "sucai_categories"), "sucaicat"), r));
         s.open("sucaiimg/getcategorymore", r -> {
             BackendServer.User u = s.uidParam(r, "uid");
             List<JsonObject> list = new ArrayList<>();
@@ -339,8 +339,8 @@ final class Content {
     static void file(BackendServer s, HttpExchange ex, String path, BackendServer.Req r) throws IOException {
         String[] seg = path.split("/");
         if (path.startsWith("/files/apk/") && seg.length == 6) {
-            // /files/apk/<task id>/<uid>/<name>.apk: fetching it records that the user downloaded the task's app
-            s.apkDownloads.add(seg[4] + ":" + seg[3]);
+            // /files/apk/<task id>/<uid>/<name>.apk: fetching it (not a HEAD) records that the user downloaded the task's app
+            if (!ex.getRequestMethod().equals("HEAD")) s.apkDownloads.add(seg[4] + ":" + seg[3]);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             try (ZipOutputStream zip = new ZipOutputStream(out)) {
                 zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));

@@ -320,8 +320,9 @@ public class ExpressionJobsTest {
         assertTrue(toast("该功能暂未完成，敬请期待~"));
         entry.mBinding.findMakeJpg.performClick();
         MakeActivity make = open(nextStarted());
-        assertTrue(waitFor(() -> make.fragments.size() == 2, 10000));
-        assertTrue(texts(make.mBinding.tabs).containsAll(List.of("头像", "装饰")));
+        // the categories it asks for (limit 1)
+        assertTrue(waitFor(() -> make.fragments.size() == 1, 10000));
+        assertEquals(List.of("头像"), texts(make.mBinding.tabs));
         MakeExpressionFragment heads = make.fragments.get(0);
         assertTrue(waitFor(() -> heads.categoryFragments.size() == 3, 10000));
         MakeExpressionCategoryFragment panda = (MakeExpressionCategoryFragment) heads.categoryFragments.get(0);
