@@ -304,6 +304,8 @@ public class ExpressionJobsTest {
         older.mBinding.findTopImage1.performClick();
         SpecialListActivity topics = open(nextStarted());
         assertTrue(waitFor(() -> rows(topics.refreshTool.recyclerView).size() == 3, 10000));
+        topics.refreshTool.recyclerView.measure(0, 0); // a screen tall enough for every row
+        topics.refreshTool.recyclerView.layout(0, 0, 1000, 4000);
         assertTrue(texts(topics.mBinding.refreshLayout).containsAll(List.of("聊天套路", "土味情话")));
         topics.refreshTool.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         SpecialListActivity festival = open(nextStarted());

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.gameframetool.api.Api;
 import com.example.gameframetool.api.UrlCenter;
 import com.example.gameframetool.api.callback.JsonCallback;
+import com.example.gameframetool.base.BaseAdapter;
 import com.example.gameframetool.databinding.ItemDownloadTaskBinding;
 import com.example.gameframetool.databinding.ItemFollowBinding;
 import com.example.gameframetool.databinding.ItemGoldExchangeBinding;
@@ -31,6 +32,7 @@ import com.example.gameframetool.db.LocalDb;
 import com.example.gameframetool.entity.HttpEntity;
 import com.example.gameframetool.entity.LoginEntity;
 import com.example.gameframetool.fragment.home.Me5Fragment;
+import com.example.gameframetool.fragment.meRelease.MeReleaseVideoFragment;
 import com.example.gameframetool.layer.AdRewardLayer;
 import com.example.gameframetool.layer.GoldExchangeConfirmLayer;
 import com.example.gameframetool.layer.SignRewardLayer;
@@ -364,8 +366,9 @@ public class PointsJobsTest {
 
         // a new user has posted nothing: the list is empty
         MeReleaseActivity release = Robolectric.buildActivity(MeReleaseActivity.class).setup().get();
-        waitFor(() -> false, 1500);
-        assertEquals("[]", texts(release.getWindow().getDecorView()).toString());
+        BaseAdapter<?> posts = (BaseAdapter<?>) ((MeReleaseVideoFragment) release.getSupportFragmentManager().getFragments().get(0)).refreshTool.recyclerView.getAdapter();
+        assertTrue(waitFor(posts::isEnd, 5000));
+        assertEquals(0, posts.getItemCount());
 
         MeFollowActivity follows = Robolectric.buildActivity(MeFollowActivity.class, new Intent().putExtra("type", 1)).setup().get();
         assertTrue(waitFor(() -> follows.adapter.getData().size() == 2, 5000));
