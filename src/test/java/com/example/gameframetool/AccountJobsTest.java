@@ -5,6 +5,7 @@ import static com.example.gameframetool.AppRun.open;
 import static com.example.gameframetool.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity;
 import com.cmic.sso.sdk.auth.AuthnHelper;
 import com.example.gameframetool.db.LocalDb;
 import com.example.gameframetool.fragment.home.Me5Fragment;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -221,16 +224,23 @@ public class AccountJobsTest {
         String phone = newPhone();
         AuthnHelper.setPhoneNumber(phone);
         me.mBinding.nickname.performClick();
-        assertTrue(waitFor(() -> !LocalDb.getInstance().getToken().isEmpty(), 5000));
+        // the SDK's page covers the main screen: the masked number and the login button, then it closes
+        mainScreen.pause();
+        ShanYanOneKeyActivity page = opened(ShanYanOneKeyActivity.class);
+        assertEquals(phone.substring(0, 3) + "****" + phone.substring(7), page.number.getText().toString());
+        page.login.performClick();
+        assertTrue(waitFor(() -> !LocalDb.getInstance().getToken().isEmpty() && page.isFinishing(), 5000));
         assertTrue(LocalDb.getInstance().getSwitch("shanyan"));
         AuthnHelper.setPhoneNumber(null);
-        me.onResume();
+        mainScreen.resume();
         assertTrue(waitFor(() -> ("用户" + phone.substring(7)).equals(me.mBinding.nickname.getText().toString()), 5000));
     }
 
     /** The main screen on its 我的 tab. */
+    static ActivityController<MainActivity> mainScreen;
+
     static Me5Fragment meTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = (mainScreen = Robolectric.buildActivity(MainActivity.class).setup()).get();
         int i = 0;
         while (!(main.tabViewTool.fragments.get(i) instanceof Me5Fragment)) i++;
         ((LinearLayout) main.mBinding.tabs.getChildAt(0)).getChildAt(i).performClick();
@@ -265,6 +275,7 @@ public class AccountJobsTest {
         // the avatar: the picker returns a picture, which is uploaded at once
         info.mBinding.userImage.performClick();
         Intent pick = nextStarted();
+        assertNotNull(pick.resolveActivity(info.getPackageManager())); // the manifest declares the picker
         File png = new File(info.getCacheDir(), "me.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -294,7 +305,12 @@ public class AccountJobsTest {
         assertTrue(waitFor(() -> nick.equals(me.mBinding.nickname.getText().toString()), 5000));
         UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         assertTrue(waitFor(() -> nick.equals(again.mBinding.nickname.getText().toString()) && again.mBinding.female.isChecked()
-                && again.userInfo.getAvatar().equals(info.userInfo.getAvatar()), 5000));
+                && again.userInfo.getAvatar().equals(info.userInfo.getAvatar()) && "1995-05-06".equals(again.mBinding.birthday.getText().toString()), 5000));
+        // saved again without a new date, the birthday stays
+        again.mBinding.saveInfo.performClick();
+        assertTrue(waitFor(again::isFinishing, 5000));
+        UserInfoActivity third = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        assertTrue(waitFor(() -> "1995-05-06".equals(third.mBinding.birthday.getText().toString()), 5000));
     }
 
     @Test

@@ -64,10 +64,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -249,6 +251,12 @@ public class ExpressionJobsTest {
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertNull(nextStarted());
         login("13900000013");
+        // a zone opens on its page: the cached zones show first, then the fresh ones (frames come at a device's vsync)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        sg.mBinding.list1.findViewHolderForAdapterPosition(2).itemView.performClick();
+        HotSpecialActivity zone = open(nextStarted());
+        waitFor(() -> false, 1000);
+        assertEquals(2, zone.mBinding.pager.getCurrentItem());
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         SelectSgExpressionLayer image = open(nextStarted());
         assertTrue(waitFor(() -> server.count("sg_items.view:" + image.categoryEntity.getId()) == 1, 10000));
@@ -299,6 +307,8 @@ public class ExpressionJobsTest {
         older.mBinding.findTopImage1.performClick();
         SpecialListActivity topics = open(nextStarted());
         assertTrue(waitFor(() -> rows(topics.refreshTool.recyclerView).size() == 3, 10000));
+        topics.refreshTool.recyclerView.measure(0, 0); // a screen tall enough for every row
+        topics.refreshTool.recyclerView.layout(0, 0, 1000, 4000);
         assertTrue(texts(topics.mBinding.refreshLayout).containsAll(List.of("聊天套路", "土味情话")));
         topics.refreshTool.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         SpecialListActivity festival = open(nextStarted());
@@ -316,8 +326,9 @@ public class ExpressionJobsTest {
         assertTrue(toast("该功能暂未完成，敬请期待~"));
         entry.mBinding.findMakeJpg.performClick();
         MakeActivity make = open(nextStarted());
-        assertTrue(waitFor(() -> make.fragments.size() == 2, 10000));
-        assertTrue(texts(make.mBinding.tabs).containsAll(List.of("头像", "装饰")));
+        // the categories it asks for (limit 1)
+        assertTrue(waitFor(() -> make.fragments.size() == 1, 10000));
+        assertEquals(List.of("头像"), texts(make.mBinding.tabs));
         MakeExpressionFragment heads = make.fragments.get(0);
         assertTrue(waitFor(() -> heads.categoryFragments.size() == 3, 10000));
         MakeExpressionCategoryFragment panda = (MakeExpressionCategoryFragment) heads.categoryFragments.get(0);

@@ -6,6 +6,7 @@ import static com.example.gameframetool.AppRun.texts;
 import static com.example.gameframetool.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.gameframetool.api.Api;
 import com.example.gameframetool.api.UrlCenter;
 import com.example.gameframetool.api.callback.JsonCallback;
+import com.example.gameframetool.base.BaseAdapter;
 import com.example.gameframetool.databinding.ItemDownloadTaskBinding;
 import com.example.gameframetool.databinding.ItemFollowBinding;
 import com.example.gameframetool.databinding.ItemGoldExchangeBinding;
@@ -30,6 +32,7 @@ import com.example.gameframetool.db.LocalDb;
 import com.example.gameframetool.entity.HttpEntity;
 import com.example.gameframetool.entity.LoginEntity;
 import com.example.gameframetool.fragment.home.Me5Fragment;
+import com.example.gameframetool.fragment.meRelease.MeReleaseVideoFragment;
 import com.example.gameframetool.layer.AdRewardLayer;
 import com.example.gameframetool.layer.GoldExchangeConfirmLayer;
 import com.example.gameframetool.layer.SignRewardLayer;
@@ -66,8 +69,6 @@ public class PointsJobsTest {
     @Before
     public void setUp() throws Exception {
         server = AppRun.backend();
-        // the system creates the manifest's providers at start; Robolectric leaves that to the test
-        Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class, "com.example.gameframetool.com.liulishuo.okdownload");
     }
 
     /** Registers a new phone through the Api with the SMS code it received and keeps the token. */
@@ -122,9 +123,16 @@ public class PointsJobsTest {
     @Test
     public void signIn() throws Exception {
         login();
-        meTab().mBinding.sign.performClick();
+        server.config().getAsJsonObject("initdata").addProperty("reward_ad_type", 3); // GDT's reward videos
+        Me5Fragment me = meTab();
+        // the token has run out: the screen's requests come back 420 together, each refreshes it, the user stays in
+        server.clock = Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(8));
+        me.mBinding.sign.performClick();
         TaskActivity task = open(started());
         assertTrue(shows(task, "连续签到0天"));
+        server.clock = Clock.systemDefaultZone();
+        waitFor(() -> false, 1000);
+        assertNotNull(LocalDb.getInstance().readObject("http_memberInfo"));
         assertEquals("签到", task.mBinding.signRewardText.getText().toString());
         // the rules ("攻略") come from the server's sign-in info
         task.mBinding.topInclude.rightText.performClick();
@@ -178,6 +186,7 @@ public class PointsJobsTest {
             assertEquals("35", task.mBinding.totalPoint.getText().toString());
         } finally {
             server.clock = Clock.systemDefaultZone();
+            server.config().getAsJsonObject("initdata").addProperty("reward_ad_type", 2);
         }
     }
 
@@ -357,8 +366,9 @@ public class PointsJobsTest {
 
         // a new user has posted nothing: the list is empty
         MeReleaseActivity release = Robolectric.buildActivity(MeReleaseActivity.class).setup().get();
-        waitFor(() -> false, 1500);
-        assertEquals("[]", texts(release.getWindow().getDecorView()).toString());
+        BaseAdapter<?> posts = (BaseAdapter<?>) ((MeReleaseVideoFragment) release.getSupportFragmentManager().getFragments().get(0)).refreshTool.recyclerView.getAdapter();
+        assertTrue(waitFor(posts::isEnd, 5000));
+        assertEquals(0, posts.getItemCount());
 
         MeFollowActivity follows = Robolectric.buildActivity(MeFollowActivity.class, new Intent().putExtra("type", 1)).setup().get();
         assertTrue(waitFor(() -> follows.adapter.getData().size() == 2, 5000));

@@ -169,8 +169,6 @@ public class SupportJobsTest {
     @Test
     public void novels() throws Exception {
         AppRun.backend();
-        // the system installs okdownload's provider at start; Robolectric leaves that to the test
-        Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class, "com.example.gameframetool.com.liulishuo.okdownload");
         MainActivity main = open(splash());
         ViewGroup tabs = (ViewGroup) main.mBinding.tabs.getChildAt(0);
         int at = 0;
