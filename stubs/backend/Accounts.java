@@ -61,10 +61,10 @@ final class Accounts {
         });
         s.login("publics/refreshtoken", r -> {
             // the old token is retired; requests that expired together each refresh it, and a repeated
-            // refresh gets the current token
+            // refresh, or one sent with the new token that is still valid, gets the current token
             String tok = r.token;
             while (s.tokens.get(tok).next != null) tok = s.tokens.get(tok).next;
-            if (!tok.equals(r.token)) return obj("token", tok, "uid", r.user.id, "expire_time", s.tokens.get(tok).expires / 1000);
+            if (!tok.equals(r.token) || s.tokens.get(tok).expires >= s.now()) return obj("token", tok, "uid", r.user.id, "expire_time", s.tokens.get(tok).expires / 1000);
             JsonObject answer = s.loginAnswer(r.user);
             s.tokens.get(r.token).next = answer.get("token").getAsString();
             return answer;
