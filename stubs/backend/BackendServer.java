@@ -292,15 +292,15 @@ public class BackendServer {
         return o;
     }
 
-    /** The Bearer token of the authToken header: 421 when missing or unknown, 420 when expired. */
+    /** The Bearer token of the authToken header: 421 when missing or unknown, 420 when expired or replaced by a refresh. */
     void auth(Req r, boolean expiredOk) {
         String h = r.headers.getFirst("authToken");
         if (h == null) h = r.headers.getFirst("Authorization");
         r.token = h == null ? null : h.replaceFirst("^Bearer\\s*", "").trim();
         Token t = r.token == null ? null : tokens.get(r.token);
-        r.user = t == null || t.next != null && !expiredOk ? null : user(t.uid);
+        r.user = t == null ? null : user(t.uid);
         if (r.user == null) throw new Fail(421, "请先登录");
-        if (t.expires < now() && !expiredOk) throw new Fail(420, "登录已过期");
+        if ((t.expires < now() || t.next != null) && !expiredOk) throw new Fail(420, "登录已过期");
     }
 
     User tokenUser(Headers h) {
