@@ -369,7 +369,8 @@ final class Content {
             JsonObject b = find(s, "books", r.i("id", 0));
             if (b == null) BackendServer.send(ex, 404, "text/plain", new byte[0]);
             else html(ex, b.get("book_name").getAsString().replace(".txt", ""), "<p>" + b.get("author").getAsString() + "</p><p>"
-                    + b.get("description").getAsString() + "</p><pre>" + b.get("text").getAsString() + "</pre>");
+                    + b.get("description").getAsString() + "</p><pre>" + b.get("text").getAsString() + "</pre>"
+                    + "<p><a href=\"javascript:lb.jumpWx()\">去微信看全文</a></p>"); // the app's page bridge copies the keyword and shares
         } else BackendServer.send(ex, 404, "text/plain", new byte[0]);
     }
 
