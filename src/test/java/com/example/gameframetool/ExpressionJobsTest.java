@@ -172,6 +172,7 @@ public class ExpressionJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone-sized screen: the set's pictures show below its top bar and cover
     public void expressionSet() throws Exception {
         login("13900000012");
         MainActivity[] main = {null};
