@@ -1,6 +1,6 @@
-// Plain stand-in for the Shanyan one-key login SDK's login step. It opens the authorisation page
-// (ShanYanOneKeyActivity) and reports it opened (1000); the page's button runs the login, which
-// succeeds (1000) with {"token":...}, the carrier stand-in's token for the number.
+// Plain stand-in for the Shanyan one-key login SDK's login step. It applies the app's page config,
+// opens the authorisation page (ShanYanOneKeyActivity) and reports it opened (1000); the page's
+// button runs the login, which succeeds (1000) with {"token":...}, the carrier stand-in's token for the number.
 package com.chuanglan.shanyan_sdk.tool;
 
 import android.content.Context;
@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 
 import com.chuanglan.shanyan_sdk.SdkState;
+import com.chuanglan.shanyan_sdk.auth.ShanYanTask;
 import com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity;
 import com.cmic.sso.sdk.auth.AuthnHelper;
 
@@ -38,6 +39,7 @@ public class AuthnTaskHelper {
         SdkState.oneKeyLoginStarted = false;
         SdkState.authPageAllowed.set(false);
         SdkState.authPageUptime = SystemClock.uptimeMillis();
+        ShanYanTask.getInstance().setAuthThemeConfig();
         context.startActivity(new Intent(context, ShanYanOneKeyActivity.class).putExtra("number", number).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         callback.onLoginSuccess(1000, "CMCC", "拉起授权页成功", "1000", uptime, uptime, startTime);
     }

@@ -1,5 +1,6 @@
 // Plain stand-in for the Shanyan one-key login SDK's authorisation page config. Its builder keeps
-// the settings the app writes, under the names the app writes them; no page is drawn from them.
+// the settings the app writes, under the names the app writes them; of these the page shows only the
+// custom views (E1).
 package com.chuanglan.shanyan_sdk.tool;
 
 import android.graphics.drawable.Drawable;
@@ -12,6 +13,7 @@ import java.util.ArrayList;
 
 public class ShanYanUIConfig {
     public AuthThemeConfig.Builder themeConfigBuilder = new AuthThemeConfig.Builder();
+    public ArrayList<b_2> customViews = new ArrayList<>();
 
     public static class Builder {
         public String o1, p1, p, h0, K0, L0, M0, N0, E0, F0, G0, H0, I0;
@@ -23,7 +25,9 @@ public class ShanYanUIConfig {
         public ArrayList<b_2> E1;
 
         public ShanYanUIConfig build() {
-            return new ShanYanUIConfig();
+            ShanYanUIConfig config = new ShanYanUIConfig();
+            if (E1 != null) config.customViews.addAll(E1);
+            return config;
         }
     }
 }

@@ -224,8 +224,17 @@ public class AccountJobsTest {
         String phone = newPhone();
         AuthnHelper.setPhoneNumber(phone);
         me.mBinding.nickname.performClick();
-        // the SDK's page covers the main screen: the masked number and the login button, then it closes
+        // the SDK's page covers the main screen: the masked number, the login button and the app's way to other logins
         mainScreen.pause();
+        Intent[] shown = {null};
+        assertTrue(waitFor(() -> (shown[0] = nextStarted()) != null, 5000));
+        ActivityController<ShanYanOneKeyActivity> other = Robolectric.buildActivity(ShanYanOneKeyActivity.class, shown[0]).setup();
+        other.get().findViewById(R.id.other_login).performClick();
+        assertTrue(other.get().isFinishing());
+        other.destroy();
+        opened(LoginActivity.class);
+        waitFor(() -> false, 2100);
+        me.mBinding.nickname.performClick();
         ShanYanOneKeyActivity page = opened(ShanYanOneKeyActivity.class);
         assertEquals(phone.substring(0, 3) + "****" + phone.substring(7), page.number.getText().toString());
         page.login.performClick();
@@ -293,7 +302,7 @@ public class AccountJobsTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1995-05-06", info.mBinding.birthday.getText().toString());
-        info.mBinding.female.setChecked(true);
+        info.mBinding.male.performClick();
         info.mBinding.nickname.setText(" ");
         info.mBinding.saveInfo.performClick();
         assertTrue(toast("请输入昵称"));
@@ -304,13 +313,15 @@ public class AccountJobsTest {
         me.onActivityResult(0, Activity.RESULT_OK, null);
         assertTrue(waitFor(() -> nick.equals(me.mBinding.nickname.getText().toString()), 5000));
         UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        assertTrue(waitFor(() -> nick.equals(again.mBinding.nickname.getText().toString()) && again.mBinding.female.isChecked()
+        assertTrue(waitFor(() -> nick.equals(again.mBinding.nickname.getText().toString()) && again.mBinding.male.isChecked()
                 && again.userInfo.getAvatar().equals(info.userInfo.getAvatar()) && "1995-05-06".equals(again.mBinding.birthday.getText().toString()), 5000));
-        // saved again without a new date, the birthday stays
+        // saved again with 女 for 男 and without a new date, the birthday stays
+        again.mBinding.female.performClick();
         again.mBinding.saveInfo.performClick();
         assertTrue(waitFor(again::isFinishing, 5000));
         UserInfoActivity third = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         assertTrue(waitFor(() -> "1995-05-06".equals(third.mBinding.birthday.getText().toString()), 5000));
+        assertTrue(third.mBinding.female.isChecked() && !third.mBinding.male.isChecked());
     }
 
     @Test

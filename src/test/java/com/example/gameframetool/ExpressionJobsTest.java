@@ -130,6 +130,12 @@ public class ExpressionJobsTest {
         return ((BaseAdapter<?>) list.getAdapter()).getData();
     }
 
+    /** The picture list of a zone's page. */
+    static RecyclerView pictures(View page) {
+        ViewGroup refresh = page.findViewById(R.id.refreshLayout);
+        for (int i = 0; ; i++) if (refresh.getChildAt(i) instanceof RecyclerView) return (RecyclerView) refresh.getChildAt(i);
+    }
+
     static File[] pictures() {
         File[] files = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
         return files == null ? new File[0] : files;
@@ -235,6 +241,8 @@ public class ExpressionJobsTest {
         assertTrue(waitFor(() -> sg.mBinding.list1.getAdapter() != null && sg.refreshTool.recyclerView != null
                 && rows(sg.refreshTool.recyclerView).size() > 1, 10000));
         assertTrue(texts(sg.mBinding.list1).containsAll(List.of("怼人", "撒娇", "加油", "吃瓜")));
+        // the zones head the grid, and each picture of the page has its row under them
+        assertEquals(rows(sg.refreshTool.recyclerView).size() + 1, sg.refreshTool.recyclerView.getAdapter().getItemCount());
 
         // more: the zones page with its tabs; the zone picker switches the page
         sg.mBinding.more1.performClick();
@@ -246,6 +254,8 @@ public class ExpressionJobsTest {
         picker.mBinding.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
         shadowOf(zones).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals(2, zones.mBinding.pager.getCurrentItem());
+        RecyclerView pages = (RecyclerView) zones.mBinding.pager.getChildAt(0);
+        assertTrue(waitFor(() -> pages.findViewHolderForAdapterPosition(2) != null && rows(pictures(pages.findViewHolderForAdapterPosition(2).itemView)).size() > 0, 10000));
 
         // logged out, an image asks for login; logged in, it opens, counts a view, saves and shares
         RecyclerView grid = sg.refreshTool.recyclerView;

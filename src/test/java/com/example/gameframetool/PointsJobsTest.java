@@ -50,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -191,6 +192,7 @@ public class PointsJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone-sized screen: the task list takes what the streak and the gifts leave
     public void tasksAndExchange() throws Exception {
         login();
         Me5Fragment me = meTab();
@@ -235,6 +237,7 @@ public class PointsJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone-sized screen: the task list takes what the streak and the gifts leave
     public void downloadTask() throws Exception {
         login();
         meTab().mBinding.gold.performClick();

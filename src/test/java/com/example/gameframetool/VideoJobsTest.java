@@ -179,6 +179,7 @@ public class VideoJobsTest {
             picks.refreshTool.refreshLayout.autoLoadMore(); // a pull-up
             assertTrue(waitFor(() -> picks.refreshTool.listener.page == 2 && picks.refreshTool.refreshLayout.getState() == RefreshState.None, 5000));
             assertEquals(size, data(picks).size());
+            assertEquals(0, picks.refreshTool.viewPager.getScrollY()); // the clips keep their place
             // with the day's ad views spent no ad goes in
             LocalDb.VideoDayShowCount count = LocalDb.getInstance().getVideoDayShowCount();
             count.showCount = 0;

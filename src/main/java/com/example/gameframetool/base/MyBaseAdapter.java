@@ -94,12 +94,12 @@ public abstract class MyBaseAdapter<B, T> extends BaseAdapter<T> implements Item
     public abstract void myConvert(B viewBinding, @NotNull MyBaseViewHolder baseViewHolder, T item);
 
     /**
-     * The footer counts as one extra row, and getMaxCount caps the total including the footer.
-     * Example: 25 items plus a footer is 26, and a cap of 20 gives 20.
+     * The header and the footer count as one extra row each, and getMaxCount caps the total
+     * including them. Example: 25 items plus a footer is 26, and a cap of 20 gives 20.
      */
     @Override
     public int getItemCount() {
-        int count = super.getItemCount() + (isFooterView() ? 1 : 0);
+        int count = super.getItemCount() + (isHeaderView() ? 1 : 0) + (isFooterView() ? 1 : 0);
         if (getMaxCount() != -1 && count > getMaxCount()) return getMaxCount();
         return count;
     }
@@ -123,6 +123,14 @@ public abstract class MyBaseAdapter<B, T> extends BaseAdapter<T> implements Item
             return ITEM_TYPE_FOOTER;
         }
         return 1;
+    }
+
+    /**
+     * In a grid the header takes the whole row.
+     */
+    @Override
+    protected boolean isFixedViewType(int type) {
+        return super.isFixedViewType(type) || type == ITEM_TYPE_TOP;
     }
 
     public void initFooterView(View view) {

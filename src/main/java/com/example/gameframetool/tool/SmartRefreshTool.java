@@ -1,6 +1,7 @@
 package com.example.gameframetool.tool;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -60,7 +61,22 @@ public class SmartRefreshTool {
         recyclerView.setAdapter(adapter);
         layout.setRefreshContent(recyclerView);
         listener.bind(layout, adapter);
-        if (!shouldAutoLoad() && autoRefresh()) layout.autoRefresh();
+        if (!shouldAutoLoad() && autoRefresh()) {
+            // A layout off screen drops its refresh, so a page built off screen, or whose first
+            // refresh was dropped, starts it once it is shown.
+            layout.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View view) {
+                    if (listener.page == 0) layout.autoRefresh();
+                    else view.removeOnAttachStateChangeListener(this);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View view) {
+                }
+            });
+            if (layout.isAttachedToWindow()) layout.autoRefresh();
+        }
     }
 
     /**
@@ -103,6 +119,8 @@ public class SmartRefreshTool {
                 if (refresh) adapter.setList(data);
                 else if (data != null) adapter.addData(data);
                 adapter.end = end;
+                // the last row (a list's footer) shows what it has once the end is reached
+                if (end && adapter.getItemCount() > 0) adapter.notifyItemChanged(adapter.getItemCount() - 1);
             }
             if (refresh) {
                 refreshLayout.finishRefresh(success);

@@ -34,6 +34,9 @@ public class SmartRefreshTool2 {
         viewPager.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
         viewPager.setAdapter(adapter);
         layout.setRefreshContent(viewPager);
+        // the pager keeps its place when a refresh or a next page comes in
+        layout.setEnableScrollContentWhenRefreshed(false);
+        layout.setEnableScrollContentWhenLoaded(false);
         listener.bind(layout, adapter);
         if (shouldAutoLoad()) listener.load(true);
     }
