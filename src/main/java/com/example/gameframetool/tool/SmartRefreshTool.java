@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.gameframetool.base.BaseAdapter;
+import com.example.gameframetool.base.MyBaseAdapter;
 import com.example.gameframetool.view.MyRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -119,8 +120,9 @@ public class SmartRefreshTool {
                 if (refresh) adapter.setList(data);
                 else if (data != null) adapter.addData(data);
                 adapter.end = end;
-                // the last row (a list's footer) shows what it has once the end is reached
-                if (end && adapter.getItemCount() > 0) adapter.notifyItemChanged(adapter.getItemCount() - 1);
+                // a list's footer shows what it has once the end is reached
+                if (end && adapter instanceof MyBaseAdapter && ((MyBaseAdapter) adapter).isFooterView())
+                    adapter.notifyItemChanged(adapter.getItemCount() - 1);
             }
             if (refresh) {
                 refreshLayout.finishRefresh(success);
