@@ -131,7 +131,7 @@ public class ExpressionJobsTest {
     }
 
     /** The picture list of a zone's page. */
-    static RecyclerView pictures(View page) {
+    static RecyclerView pictureList(View page) {
         ViewGroup refresh = page.findViewById(R.id.refreshLayout);
         for (int i = 0; ; i++) if (refresh.getChildAt(i) instanceof RecyclerView) return (RecyclerView) refresh.getChildAt(i);
     }
@@ -255,7 +255,7 @@ public class ExpressionJobsTest {
         shadowOf(zones).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals(2, zones.mBinding.pager.getCurrentItem());
         RecyclerView pages = (RecyclerView) zones.mBinding.pager.getChildAt(0);
-        assertTrue(waitFor(() -> pages.findViewHolderForAdapterPosition(2) != null && rows(pictures(pages.findViewHolderForAdapterPosition(2).itemView)).size() > 0, 10000));
+        assertTrue(waitFor(() -> pages.findViewHolderForAdapterPosition(2) != null && rows(pictureList(pages.findViewHolderForAdapterPosition(2).itemView)).size() > 0, 10000));
 
         // logged out, an image asks for login; logged in, it opens, counts a view, saves and shares
         RecyclerView grid = sg.refreshTool.recyclerView;
