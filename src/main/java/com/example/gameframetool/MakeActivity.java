@@ -242,6 +242,8 @@ public class MakeActivity extends BaseActivity<ActivityMakeBinding> implements M
 
         mBinding.makeTypeface.setOnClickListener(view -> {
             MyAlertDialog.getInstance().checkLogin(getContext(), (dialogInterface, i) -> {
+                // The older layer's "Next" runs here, before the panels open for the new one.
+                mBinding.make.setSelectType(null);
                 mBinding.textEditLayout.setVisibility(View.VISIBLE);
                 mBinding.textColorLayout.setVisibility(View.VISIBLE);
                 showKeyboard();

@@ -393,6 +393,12 @@ public class ExpressionJobsTest {
         assertTrue(waitFor(() -> styles.findViewHolderForAdapterPosition(1) != null, 5000));
         MakeType2Binding.bind(styles.findViewHolderForAdapterPosition(1).itemView).effect4.performClick();
         assertEquals(3, text.getEffectType());
+        // a second text while the first is still selected goes to a layer of its own
+        make.mBinding.makeTypeface.performClick();
+        make.mBinding.textEdit.setText("加油");
+        assertEquals("加油", ((MakeExpressionTextLayerView) make.mBinding.make.selectView).getMakeTextView().getText());
+        assertEquals("好耶", text.getText());
+        assertEquals(layers + 4, make.mBinding.make.getChildCount());
 
         // next: the picture is rendered, previewed, saved and shared
         make.mBinding.topRightNext.performClick();
