@@ -45,6 +45,8 @@ public class DelUserActivity extends BaseActivity<ActivityDelUserBinding> {
                                 // Clearing the token before restarting main means the app comes
                                 // back signed out.
                                 LocalDb.getInstance().setToken("");
+                                LocalDb.getInstance().clearSaved(null, "http_memberInfo");
+                                LocalDb.getInstance().clearSaved(null, "http_myUserBaseInfo");
 
                                 MainActivity.restartMain(DelUserActivity.this.getContext());
                             }

@@ -23,9 +23,15 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity;
 import com.cmic.sso.sdk.auth.AuthnHelper;
+import com.example.gameframetool.api.Api;
+import com.example.gameframetool.api.callback.JsonCallback;
 import com.example.gameframetool.db.LocalDb;
+import com.example.gameframetool.entity.EmobjibagEntity;
+import com.example.gameframetool.entity.HttpEntity;
 import com.example.gameframetool.fragment.home.Me5Fragment;
+import com.example.gameframetool.fragment.home.VideoFragment;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.lzy.okgo.model.Response;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 import backend.BackendServer;
@@ -368,6 +375,8 @@ public class AccountJobsTest {
         assertTrue(waitFor(() -> "登录/注册".equals(me.mBinding.nickname.getText().toString()), 5000));
         assertFalse(login(phone, "secret1"));
         assertTrue(login(phone, "secret2"));
+        mainScreen.pause().resume(); // back on 我的, the member info is cached
+        assertTrue(waitFor(() -> Api.getInstance().getCurrentUserId() != 0, 5000));
         // delete the account: it can no longer log in
         SystemActivity sys2 = Robolectric.buildActivity(SystemActivity.class).setup().get();
         sys2.mBinding.delUser.performClick();
@@ -376,10 +385,26 @@ public class AccountJobsTest {
         click(dialogSaying("请确定是否注销此账户？"), DialogInterface.BUTTON_NEGATIVE);
         assertTrue(toast("注销成功！"));
         assertEquals("", LocalDb.getInstance().getToken());
+        assertEquals(0, Api.getInstance().getCurrentUserId());
         assertFalse(login(phone, "secret2"));
         assertTrue(toast("手机号或密码错误"));
         // logged out, the account entries ask for login first
         sys2.mBinding.modifyPwd.performClick();
         dialogSaying("请先登录!");
+        // another user logs in: 我的 sees a first login and 首页's 关注 lists that user's follows
+        ((LinearLayout) mainScreen.get().mBinding.tabs.getChildAt(0)).getChildAt(0).performClick();
+        register(newPhone(), "secret3", false);
+        boolean[] followed = {false};
+        Api.getInstance().followUser(2, "", true, new JsonCallback<HttpEntity>() {
+            @Override
+            public void myOnSuccess(Response<HttpEntity> response) {
+                followed[0] = !isErr(response.body(), App.context);
+            }
+        });
+        assertTrue(waitFor(() -> followed[0], 5000));
+        mainScreen.pause().resume();
+        List<?>[] feed = {null};
+        assertTrue(waitFor(() -> !(feed[0] = ((VideoFragment) mainScreen.get().tabViewTool.fragments.get(0)).fragments.get(0).refreshTool.adapter.getData()).isEmpty(), 10000));
+        for (Object bag : feed[0]) assertEquals(2, ((EmobjibagEntity) bag).getUid());
     }
 }

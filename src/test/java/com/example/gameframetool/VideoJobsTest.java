@@ -13,6 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
@@ -24,6 +27,7 @@ import com.example.gameframetool.api.Api;
 import com.example.gameframetool.api.UrlCenter;
 import com.example.gameframetool.api.callback.JsonCallback;
 import com.example.gameframetool.databinding.ItemReportBinding;
+import com.example.gameframetool.databinding.ItemVideoEmoticonAdBinding;
 import com.example.gameframetool.databinding.ItemVideoEmoticonBinding;
 import com.example.gameframetool.db.LocalDb;
 import com.example.gameframetool.entity.CategoryEntity;
@@ -171,8 +175,15 @@ public class VideoJobsTest {
             assertEquals("打开声音", first.voice.getText().toString());
             first.voice.performClick();
             assertFalse(App.appConfig.videoMute);
-            // viewing the ad page spends one of the day's ad views
-            swipe(picks, 7);
+            // viewing the ad page spends one of the day's ad views; its one-line description shows
+            StringBuilder drawn = new StringBuilder();
+            ItemVideoEmoticonAdBinding.bind(swipe(picks, 7)).description.draw(new Canvas(Bitmap.createBitmap(1080, 200, Bitmap.Config.ARGB_8888)) {
+                @Override
+                public void drawTextRun(char[] text, int index, int count, int contextIndex, int contextCount, float x, float y, boolean isRtl, Paint paint) {
+                    drawn.append(text, index, count);
+                }
+            });
+            assertEquals("d", drawn.toString());
             assertEquals(4, LocalDb.getInstance().getVideoDayShowCount().showCount);
             // the next page: nothing more on the server, the list ends
             int size = items.size();

@@ -49,7 +49,7 @@ public class AdDescriptionView extends TextView {
             TextPaint textPaint = getPaint();
             StaticLayout rStaticLayout = new StaticLayout(text, textPaint, canvas.getWidth(), Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
             // 超出前两行时截断，末尾追加广告标识
-            int lines = rStaticLayout.getLineVisibleEnd(1);
+            int lines = rStaticLayout.getLineVisibleEnd(Math.min(1, rStaticLayout.getLineCount() - 1));
             // Keeping 84% of the offset where line two ends leaves room for .../广告 and the icon.
             // E.g. 50 characters over two lines keeps the first 42.
             int index = (int)(lines * 0.84);
