@@ -24,14 +24,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity;
 import com.cmic.sso.sdk.auth.AuthnHelper;
 import com.example.gameframetool.api.Api;
-import com.example.gameframetool.api.callback.JsonCallback;
 import com.example.gameframetool.db.LocalDb;
-import com.example.gameframetool.entity.EmobjibagEntity;
-import com.example.gameframetool.entity.HttpEntity;
 import com.example.gameframetool.fragment.home.Me5Fragment;
-import com.example.gameframetool.fragment.home.VideoFragment;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.lzy.okgo.model.Response;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Random;
 
 import backend.BackendServer;
@@ -394,17 +388,6 @@ public class AccountJobsTest {
         // another user logs in: 我的 sees a first login and 首页's 关注 lists that user's follows
         ((LinearLayout) mainScreen.get().mBinding.tabs.getChildAt(0)).getChildAt(0).performClick();
         register(newPhone(), "secret3", false);
-        boolean[] followed = {false};
-        Api.getInstance().followUser(2, "", true, new JsonCallback<HttpEntity>() {
-            @Override
-            public void myOnSuccess(Response<HttpEntity> response) {
-                followed[0] = !isErr(response.body(), App.context);
-            }
-        });
-        assertTrue(waitFor(() -> followed[0], 5000));
-        mainScreen.pause().resume();
-        List<?>[] feed = {null};
-        assertTrue(waitFor(() -> !(feed[0] = ((VideoFragment) mainScreen.get().tabViewTool.fragments.get(0)).fragments.get(0).refreshTool.adapter.getData()).isEmpty(), 10000));
-        for (Object bag : feed[0]) assertEquals(2, ((EmobjibagEntity) bag).getUid());
+        AppRun.followedFeedShows(mainScreen);
     }
 }

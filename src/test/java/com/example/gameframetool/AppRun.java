@@ -1,5 +1,7 @@
 package com.example.gameframetool;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -21,13 +23,16 @@ import com.example.gameframetool.api.Api;
 import com.example.gameframetool.api.UrlCenter;
 import com.example.gameframetool.api.callback.JsonCallback;
 import com.example.gameframetool.db.LocalDb;
+import com.example.gameframetool.entity.EmobjibagEntity;
 import com.example.gameframetool.entity.HttpEntity;
 import com.example.gameframetool.entity.LoginEntity;
+import com.example.gameframetool.fragment.home.VideoFragment;
 import com.example.gameframetool.tool.MyMap;
 import com.lzy.okgo.model.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.time.Duration;
@@ -121,5 +126,21 @@ public class AppRun {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return out;
+    }
+
+    /** The user now logged in follows user 2 and comes back to the main screen: 首页's 关注 lists only user 2's bags. */
+    public static void followedFeedShows(ActivityController<MainActivity> main) {
+        boolean[] followed = {false};
+        Api.getInstance().followUser(2, "", true, new JsonCallback<HttpEntity>() {
+            @Override
+            public void myOnSuccess(Response<HttpEntity> response) {
+                followed[0] = !isErr(response.body(), App.context);
+            }
+        });
+        assertTrue(waitFor(() -> followed[0], 10000));
+        main.pause().resume();
+        List<?>[] feed = {null};
+        assertTrue(waitFor(() -> !(feed[0] = ((VideoFragment) main.get().tabViewTool.fragments.get(0)).fragments.get(0).refreshTool.adapter.getData()).isEmpty(), 10000));
+        for (Object bag : feed[0]) assertEquals(2, ((EmobjibagEntity) bag).getUid());
     }
 }

@@ -27,7 +27,6 @@ import com.example.gameframetool.api.UrlCenter;
 import com.example.gameframetool.api.callback.JsonCallback;
 import com.example.gameframetool.databinding.ActivityWebBinding;
 import com.example.gameframetool.db.LocalDb;
-import com.example.gameframetool.entity.EmobjibagEntity;
 import com.example.gameframetool.entity.FreeTimeEntity;
 import com.example.gameframetool.entity.HttpEntity;
 import com.example.gameframetool.entity.LoginEntity;
@@ -262,21 +261,9 @@ public class StartupJobsTest {
     public void sessionUpkeep() throws Exception {
         BackendServer server = AppRun.backend();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, splash()).setup();
-        MainActivity home = main.get();
         login();
         // after a login the main screen comes back; the first member info sends the login broadcast, which refreshes 关注
-        boolean[] followed = {false};
-        Api.getInstance().followUser(2, "", true, new JsonCallback<HttpEntity>() {
-            @Override
-            public void myOnSuccess(Response<HttpEntity> response) {
-                followed[0] = !isErr(response.body(), App.context);
-            }
-        });
-        assertTrue(waitFor(() -> followed[0], 10000));
-        main.pause().resume();
-        List<?>[] feed = {null};
-        assertTrue(waitFor(() -> !(feed[0] = ((VideoFragment) home.tabViewTool.fragments.get(0)).fragments.get(0).refreshTool.adapter.getData()).isEmpty(), 10000));
-        for (Object bag : feed[0]) assertEquals(2, ((EmobjibagEntity) bag).getUid());
+        AppRun.followedFeedShows(main);
         String before = LocalDb.getInstance().getToken();
         server.clock = Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(8));
         try {
