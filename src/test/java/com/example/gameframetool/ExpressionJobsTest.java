@@ -329,7 +329,7 @@ public class ExpressionJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp") // a phone-sized screen: the canvas is the square left between the maker's panels
+    @Config(qualifiers = "w360dp-h640dp") // a phone-sized screen: the canvas is the square in its fixed-height box
     public void memeMaker() throws Exception {
         MainActivity[] main = {null};
         findMakeFragment entry = (findMakeFragment) expressionTab(main, 3).fragments.get(3);
