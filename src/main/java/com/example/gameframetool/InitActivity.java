@@ -163,6 +163,7 @@ public class InitActivity extends BaseActivity<ActivityInitBinding> {
                 public void onSplashAdLoad(TTSplashAd ttSplashAd) {
                     //获取SplashView
                     if (ttSplashAd == null) {
+                        initHttp();
                         return;
                     }
                     View view = ttSplashAd.getSplashView();
@@ -191,6 +192,8 @@ public class InitActivity extends BaseActivity<ActivityInitBinding> {
                                 goToMainDelayed(0);
                             }
                         });
+                    } else if (view == null) {
+                        initHttp();
                     }
                 }
             }, 3000);
