@@ -109,7 +109,6 @@ public class MakeExpressionCompleteActivity extends BaseActivity<ActivityMakeExp
                 return;
             }
             saveAndShare(0);
-            ToastTool.show(getContext(), "图片保存成功！");
         });
     }
 
@@ -137,10 +136,14 @@ public class MakeExpressionCompleteActivity extends BaseActivity<ActivityMakeExp
                 //save
                 Bitmap mBitmap = image;
                 BufferedOutputStream fOut = new BufferedOutputStream(new FileOutputStream(destFile));
-                mBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fOut);
-                fOut.flush();
-                fOut.close();
+                try {
+                    mBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fOut);
+                    fOut.flush();
+                } finally {
+                    fOut.close();
+                }
             }
+            if (type == 0) ToastTool.show(getContext(), "图片保存成功！");
 
             {
                 //broadcast
