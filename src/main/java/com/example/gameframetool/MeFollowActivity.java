@@ -94,9 +94,6 @@ public class MeFollowActivity extends BaseActivity<ActivityMeFollowBinding> {
                 item.noFollow.setVisibility(View.VISIBLE);
             }
             item.follow.setOnClickListener(v -> {  //取关
-                if (type == 1) {  // 删除
-                    remove(ee);
-                }
                 toggleFollow(item, ee, false);
             });
             item.noFollow.setOnClickListener(v -> {  //关注
@@ -110,11 +107,16 @@ public class MeFollowActivity extends BaseActivity<ActivityMeFollowBinding> {
         }
 
         public void toggleFollow(ItemFollowBinding item, FollowEntity entity, boolean isFollow) {
-            MeFollowActivity.this.setResult(Activity.RESULT_OK);
             Api.getInstance().followUser(entity.getFansUserInfo().getId(), entity.getFansUserInfo().getNickname(), isFollow, new JsonCallback<HttpEntity>() {
                 @Override
                 public void myOnSuccess(Response<HttpEntity> response) {
                     if (isErr(response.body(), Adapter.this.getContext())) {
+                        return;
+                    }
+                    MeFollowActivity.this.setResult(Activity.RESULT_OK);
+                    entity.setIs_follow(isFollow ? 1 : 0);
+                    if (!isFollow && MeFollowActivity.this.type == 1) {  // 删除
+                        Adapter.this.remove(entity);
                         return;
                     }
                     if (!isFollow) {  // 取关
