@@ -61,7 +61,7 @@ public class MeLikeActivity extends BaseActivity<ActivityMeLikeBinding> {
         if (initEntity != null && initEntity.getAppmodel() != null) {
             List<TabViewTool.HomeFragmentObj> arr = new ArrayList<>();
             for (TabViewTool.HomeFragmentObj fa : (ArrayList<TabViewTool.HomeFragmentObj>) obj) {
-                if (fa.fragment.getClass() == MeCollectEmojibagFragment.class && initEntity.getAppmodel().getBiu_expression() == 2) {
+                if (fa.fragment.getClass() == MeCollectExpressionFragment.class && initEntity.getAppmodel().getBiu_expression() == 2) {
                     arr.add(fa);
                 } else if (fa.fragment.getClass() == MeLikeVideoFragment.class && initEntity.getAppmodel().getFind() == 2) {
                     arr.add(fa);
