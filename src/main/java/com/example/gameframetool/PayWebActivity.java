@@ -54,15 +54,17 @@ public class PayWebActivity extends BaseActivity<ActivityPayWebBinding> {
                 // 非 http(s) 链接交给外部应用打开
                 if (!new_url.toLowerCase().startsWith("http://") && !new_url.toLowerCase().startsWith("https://")) {
                     UrlOpenTool.open(getContext(), new_url);
+                    return true;
                 }
-                return true; // 返回是否拦截资源加载请求
+                return false; // 返回是否拦截资源加载请求
             }
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
                 if (!s.trim().toLowerCase().startsWith("http://") && !s.trim().toLowerCase().startsWith("https://")) {
                     UrlOpenTool.open(getContext(), s);
+                    return true;
                 }
-                return true;
+                return false;
             }
         });
     }

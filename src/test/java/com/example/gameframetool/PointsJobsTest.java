@@ -342,6 +342,8 @@ public class PointsJobsTest {
         assertEquals("https://api.service.example", shadowOf(pay.mBinding.webView).getLastAdditionalHttpHeaders().get("Referer"));
         shadowOf(pay.mBinding.webView).getWebViewClient().shouldOverrideUrlLoading(pay.mBinding.webView, "alipays://platformapi/startapp");
         assertEquals("alipays://platformapi/startapp", started().getDataString());
+        // an ordinary link stays in the pay page
+        assertFalse(shadowOf(pay.mBinding.webView).getWebViewClient().shouldOverrideUrlLoading(pay.mBinding.webView, server.baseUrl() + "/h5/vip/pay"));
     }
 
     @Test
