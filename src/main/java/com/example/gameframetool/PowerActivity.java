@@ -57,7 +57,7 @@ public class PowerActivity extends BaseActivity<ActivityPowerBinding> {
 
         String desc = "<font style='font-size:13px;line-height:20px' color='#999999'>请你务必审慎阅读、充分理解“服务协议” 和“隐私政策”各条款，包括但不限于：为了向你提供即时通讯、内容分享等服务，我们需要收集你的设备信息、操作日志等个人信息。你可以在“设置”中查看、变更、删除个人信息并管理你的授权。<br/>" +
                 "你可以阅读<a href='app:agreement' style='text-decoration:none;'><font color='#FFD545'>《用户协议》</font></a>和<a href='app:privacy' style='text-decoration:none;'><font color='#FFD545'>《隐私政策》</font></a>了解详细信息。如你同意，请点击“同意” 开始接受我们的的服务。</font>";
-        mBinding.desWeb.loadData(desc, "text/html; charset=UTF-8", null);
+        mBinding.desWeb.loadDataWithBaseURL(null, desc, "text/html", "UTF-8", null);
 
         mBinding.desWeb.setWebViewClient(new WebViewClient() {
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -135,6 +135,7 @@ public class PowerActivity extends BaseActivity<ActivityPowerBinding> {
                         }
                     }
                 }
+                App.initAfterAgreement();
                 LocalDb.getInstance().setSwitch("AgreementHintLayer", true);
                 InitActivity.start(getContext());
                 break;
