@@ -162,6 +162,8 @@ public class SearchExpressionActivity extends BaseActivity<ActivitySearchExpress
                 // event return false and fall through to default handling. Input that is blank
                 // after trimming is consumed with a toast.
                 if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                    if (event.getAction() != KeyEvent.ACTION_DOWN)
+                        return true;
                     if (a.length() == 0) {
                         ToastTool.show(getContext(), "关键词不能为空！");
                         return true;
