@@ -53,7 +53,7 @@ public class ShimingActivity extends BaseActivity<ActivityShimingBinding> {
                 .append("和").append("<a href='").append("app:privacy").append("' style='text-decoration:none;'><font color='#029C00'>").append("《隐私条款》").append("</font></a>")
                 .append("</font>")
                 .append("</body></html>");
-        mBinding.webView.loadData(sb.toString(), "text/html; charset=UTF-8", null);
+        mBinding.webView.loadDataWithBaseURL(null, sb.toString(), "text/html", "UTF-8", null);
         mBinding.webView.setWebViewClient(new WebViewClient() {
 
             // Both overloads carry the same logic, one taking a request object and one a plain
