@@ -131,7 +131,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
                                         SignRewardLayer.openSignReward(getContext(), response2.body().getData().getPoint());
                                     }
                                 });
-                            });
+                            }).show();
                 } else {
 
                     Api.getInstance().fetchHomeData(new JsonCallback<HttpEntity<QiandaoEntity>>() {
@@ -179,9 +179,9 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
                     mBinding.continuityHintText.setText(String.format("再签到%s天，可得%s积分", item.getDay() - response.body().getData().getDays(), item.getDay_point()));
                 }
                 // The span count equals the number of configured days, so every day sits in one
-                // row. An empty days_json gives a span count of 0, which GridLayoutManager rejects
-                // with an IllegalArgumentException.
-                mBinding.recyclerViewContinuitySign.setLayoutManager(new GridLayoutManager(getContext(), response.body().getData().getQiandao_baseinfo().getDays_json().size(), GridLayoutManager.VERTICAL, false));
+                // row. An empty days_json still gets a span count of 1, the smallest that
+                // GridLayoutManager accepts.
+                mBinding.recyclerViewContinuitySign.setLayoutManager(new GridLayoutManager(getContext(), Math.max(1, response.body().getData().getQiandao_baseinfo().getDays_json().size()), GridLayoutManager.VERTICAL, false));
                 mBinding.recyclerViewContinuitySign.setAdapter(new AdapterContinuitySign(getContext(), response.body().getData().getQiandao_baseinfo().getDays_json(), response.body().getData().getDays()));
                 mBinding.signRewardLayer.setVisibility(View.VISIBLE);
                 // If the reward ad type is 0, the button goes straight to the finished state after
@@ -530,11 +530,12 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
                 // thread's text updates.
                 if (item.getClick_status() == 1) {
                     //可以点击
-                    if (null != adGoldThread && adGoldThread.isAlive()) {
+                    SeeAdGoldThread runningThread = adGoldThread;
+                    if (null != runningThread && runningThread.isAlive()) {
                         //分成正在计时中
                         applyButtonStyle(binding.taskButton, binding.taskButtonText, 2);
-                        adGoldThread.textView = binding.taskButtonText;
-                        adGoldThread.layout = binding.taskButton;
+                        runningThread.textView = binding.taskButtonText;
+                        runningThread.layout = binding.taskButton;
                     } else {
                         //分成已计时完成
                         binding.taskButtonText.setText("立即观看");
@@ -553,7 +554,8 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
                 if (!UrlToActivityTool.openUrl(getContext2(), item.getUrl(), item.getTitle())) {
                     if (item.getUrl().equals("see_ad_gold")) {
                         // No new ad is loaded while a countdown is still running.
-                        if (null == adGoldThread || !adGoldThread.isAlive()) {
+                        SeeAdGoldThread runningThread = adGoldThread;
+                        if (null == runningThread || !runningThread.isAlive()) {
                             AdTool.getInstance().loadGoldRewardAd(getContext(), new AdTool.OnLoadAd() {
                                 @Override
                                 public void loadAd(Object ad) {

@@ -12,12 +12,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.gameframetool.api.Api;
@@ -43,6 +46,8 @@ import com.example.gameframetool.layer.UnlockSpecialSaveImageLayer;
 import com.example.gameframetool.layer.UnlockVideoSaveImageLayer;
 import com.example.gameframetool.tool.MyMap;
 import com.example.gameframetool.tool.VipTool;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.lzy.okgo.model.Response;
 
 import org.junit.Before;
@@ -176,6 +181,7 @@ public class PointsJobsTest {
         assertTrue(toast("今天已经签到过了"));
 
         // the next day the streak goes on
+        JsonArray signDays = server.config().getAsJsonArray("sign_days");
         try {
             server.clock = Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(1));
             task.initData();
@@ -185,7 +191,20 @@ public class PointsJobsTest {
             task.initData();
             assertTrue(shows(task, "连续签到2天"));
             assertEquals("35", task.mBinding.totalPoint.getText().toString());
+
+            // a day later, on the streak's last reward day, signing in restarts the streak: it is asked first
+            server.config().add("sign_days", JsonParser.parseString("[{\"day\": 1, \"day_point\": 5}, {\"day\": 2, \"day_point\": 20}]"));
+            server.clock = Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(2));
+            task.initData();
+            assertTrue(waitFor(() -> task.mBinding.recyclerViewContinuitySign.getAdapter().getItemCount() == 2, 5000));
+            task.mBinding.signRewardLayer.performClick();
+            AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(ask.isShowing());
+            assertEquals("签到后将重置签到记录,连续签到奖励也将重置，是否继续签到?", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+            ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            assertEquals(SignRewardLayer.class.getName(), started().getComponent().getClassName());
         } finally {
+            server.config().add("sign_days", signDays);
             server.clock = Clock.systemDefaultZone();
             server.config().getAsJsonObject("initdata").addProperty("reward_ad_type", 2);
         }
