@@ -190,6 +190,16 @@ public class VipBuyH5Activity extends BaseActivity<ActivityVipBuyH5Binding> {
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    public void onDestroy() {
+        if (webView != null) {
+            mBinding.webviewLayout.removeView(webView);
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Cleared before the request goes out, so one return to the screen triggers at most one member
      * info request.
