@@ -50,7 +50,7 @@ public class Web2Activity extends BaseActivity<ActivityWebBinding> {
         if (!TextUtils.isEmpty(article.getUrl())) {
             mBinding.webView.loadUrl(article.getUrl());
         } else {
-            mBinding.webView.loadData(article.getContent(), "text/html; charset=UTF-8", null);
+            mBinding.webView.loadDataWithBaseURL(null, article.getContent(), "text/html", "UTF-8", null);
         }
     }
 

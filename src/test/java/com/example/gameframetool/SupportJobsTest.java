@@ -150,7 +150,7 @@ public class SupportJobsTest {
         inline.content = "<p>今晚维护</p>";
         Web2Activity second = Robolectric.buildActivity(Web2Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Web2Activity.class).putExtra("webArticle", inline)).setup().get();
-        assertEquals("<p>今晚维护</p>", shadowOf(second.mBinding.webView).getLastLoadData().data);
+        assertEquals("<p>今晚维护</p>", shadowOf(second.mBinding.webView).getLastLoadDataWithBaseURL().data);
         assertEquals(View.VISIBLE, second.mBinding.adLayout.getVisibility());
     }
 
