@@ -62,7 +62,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
                     // A missing body, data or content throws and is only logged, which leaves the
                     // WebView blank.
                     try {
-                        mBinding.webView.loadData(response.body().getData().getContent(), "text/html; charset=UTF-8", null);
+                        mBinding.webView.loadDataWithBaseURL(null, response.body().getData().getContent(), "text/html", "UTF-8", null);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -74,7 +74,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
                 @Override
                 public void myOnSuccess(Response<HttpEntity<WebEntity>> response) {
                     try {
-                        mBinding.webView.loadData(response.body().getData().getContent(), "text/html; charset=UTF-8", null);
+                        mBinding.webView.loadDataWithBaseURL(null, response.body().getData().getContent(), "text/html", "UTF-8", null);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

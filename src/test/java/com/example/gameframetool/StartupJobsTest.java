@@ -141,8 +141,8 @@ public class StartupJobsTest {
             WebActivity page = open(nextStarted());
             ActivityWebBinding b = page.mBinding;
             int n = i;
-            assertTrue(waitFor(() -> shadowOf(b.webView).getLastLoadData() != null
-                    && shadowOf(b.webView).getLastLoadData().data.contains(want[n]), 10000));
+            assertTrue(waitFor(() -> shadowOf(b.webView).getLastLoadDataWithBaseURL() != null
+                    && shadowOf(b.webView).getLastLoadDataWithBaseURL().data.contains(want[n]), 10000));
             assertEquals(want[i], page.getMyTitle());
         }
     }
