@@ -287,11 +287,13 @@ public class AdTool {
                 @Override
                 public void onNoAD(AdError adError) {
                     linAd.setVisibility(View.GONE);
+                    onLoadAd.noLoadAd();
                 }
 
                 @Override
                 public void onADReceive() {
-
+                    onLoadAd.loadAdIng();
+                    onLoadAd.loadAd(linAd.getChildAt(0));
                 }
 
                 @Override
@@ -686,16 +688,16 @@ public class AdTool {
 
     //加载原生广告
     public void loadNativeAd(Context context, AdManageTool.AdManageEnum adId, int feedWidth, OnLoadAd<LoadAdListObj> onLoadAd) {
-        int type = AdManageTool.getInstance().getType(null);
+        int type = AdManageTool.getInstance().getType(adId);
         if (type == 0) {//未知的类型
             onLoadAd.closeAd();
             return;
         } else if (type == 1) {//本地
-            View viewAd = createImageAd(context, null, onLoadAd);
+            View viewAd = createImageAd(context, adId, onLoadAd);
             if (viewAd != null) {
                 onLoadAd.loadAd(new LoadAdListObj(0, viewAd));
             }
-            viewAd = createImageAd(context, null, onLoadAd);
+            viewAd = createImageAd(context, adId, onLoadAd);
             if (viewAd != null) {
                 onLoadAd.loadAd(new LoadAdListObj(1, viewAd));
             }
@@ -752,7 +754,7 @@ public class AdTool {
 
                             @Override
                             public void onRenderSuccess(View view, float width, float height) {
-                                onLoadAd.loadAd(new LoadAdListObj(0, expressView));
+                                onLoadAd.loadAd(new LoadAdListObj(ads.indexOf(ad), expressView));
                             }
                         });
                         ad.setDownloadListener(new TTAppDownloadListener() {
@@ -865,6 +867,7 @@ public class AdTool {
                         public void onNoAD(AdError adError) {
                             // 广告加载失败回调
                             MyLog.logError("YLH", "" + adError.getErrorMsg());
+                            onLoadAd.noLoadAd();
                         }
                     });
             nativeExpressAD.loadAD(2);
