@@ -277,13 +277,13 @@ public class Api {
                     // again overwrites the same cache file.
                     String imgPath = new File(cacheDir.getAbsolutePath(), "IMG_" + MD5.md5(path) + ".png").getAbsolutePath();
                     file = new File(imgPath);
-                    try {
-                        FileOutputStream out = new FileOutputStream(file);
+                    try (FileOutputStream out = new FileOutputStream(file)) {
                         scaleBitmap.compress(Bitmap.CompressFormat.PNG, 40, out);
                         out.flush();
                         out.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        file = new File(path);
                     }
                 }
             }
@@ -529,8 +529,9 @@ public class Api {
         // The wlan0 read runs only while macAddress is null. Its result, even an empty string, is
         // stored on PhoneInfo, so later calls skip it.
         if(macAddress == null) {
+            Process process = null;
             try {
-                Process process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
+                process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
                 InputStreamReader ir = new InputStreamReader(process.getInputStream());
                 LineNumberReader input = new LineNumberReader(ir);
                 String macStr = "";
@@ -544,6 +545,9 @@ public class Api {
             } catch (Exception e3) {
                 e3.printStackTrace();
                 phoneInfo.macAddress = "";
+            } finally {
+                if (process != null)
+                    process.destroy();
             }
             // WifiManager is asked only when the sysfs read gave nothing. If that lookup throws,
             // this request sends "1".
@@ -697,6 +701,8 @@ public class Api {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            PostRequest<T> post = createPostRequest(path, params, callback);
+            post.a(callback);
         }
     }
 
