@@ -32,7 +32,7 @@ public class JsonConvert<T> implements Converter<T> {
     public T convertResponse(Response response) throws IOException, JSONException {
 
         if (type == null) {
-            Type superclass = JsonConvert.class.getGenericSuperclass();
+            Type superclass = getClass().getGenericSuperclass();
             type = ((ParameterizedType)superclass).getActualTypeArguments()[0];
         }
         // Parameterized and other non-Class types go to convertByType, and plain classes go to
