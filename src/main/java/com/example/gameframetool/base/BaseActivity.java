@@ -177,7 +177,7 @@ public abstract class BaseActivity<T> extends SwipeBackActivity implements Choic
             }
 
             // The binding class needs a static inflate(LayoutInflater) and getRoot(). If either
-            // call fails, mBinding and rootview stay null.
+            // call fails, the screen is finished without further setup.
             try {
                 // 通过反射获得绑定类
                 Class clazz = (Class) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
@@ -191,6 +191,8 @@ public abstract class BaseActivity<T> extends SwipeBackActivity implements Choic
                 rootview = (View) getRoot.invoke(mBinding);
             } catch (Exception e) {
                 e.printStackTrace();
+                finish();
+                return;
             }
 
 
