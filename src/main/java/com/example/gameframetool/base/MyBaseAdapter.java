@@ -67,13 +67,14 @@ public abstract class MyBaseAdapter<B, T> extends BaseAdapter<T> implements Item
      */
     public void addAdView(int pos, AdTool.LoadAdListObj view) {
         adView.put(pos, view);
+        int offset = isHeaderView() ? 1 : 0;
         if (pos == 0) {
-            if (getItemCount() > 2) {
-                notifyItemChanged(2);
+            if (getItemCount() > 2 + offset) {
+                notifyItemChanged(2 + offset);
             }
         } else if (pos == 1) {
-            if (getItemCount() > 10) {
-                notifyItemChanged(10);
+            if (getItemCount() > 10 + offset) {
+                notifyItemChanged(10 + offset);
             }
         }
     }
@@ -112,13 +113,13 @@ public abstract class MyBaseAdapter<B, T> extends BaseAdapter<T> implements Item
     }
 
     /**
-     * The header is at position 0 and the footer at position equal to the data size. Ordinary rows
+     * The header is at position 0 and the footer right after the data rows. Ordinary rows
      * are type 1.
      */
     @Override
     public int getItemViewType(int position) {
         if (position == 0 && isHeaderView()) return ITEM_TYPE_TOP;
-        else if (position == getData().size() && isFooterView()) {
+        else if (position == getData().size() + (isHeaderView() ? 1 : 0) && isFooterView()) {
             if (isFooterView() && FooterView != null) initFooterView(FooterView);
             return ITEM_TYPE_FOOTER;
         }
