@@ -45,6 +45,9 @@ public final class ActivityUserPublishBinding implements ViewBinding {
     public final RatioImageView image;
 
     @NonNull
+    public final ImageView ivBack;
+
+    @NonNull
     public final TextView nickname;
 
     @NonNull
@@ -69,6 +72,12 @@ public final class ActivityUserPublishBinding implements ViewBinding {
     public final SlidingTabLayout tabs;
 
     @NonNull
+    public final FrameLayout topBg;
+
+    @NonNull
+    public final MyLinearLayout userImageLayout;
+
+    @NonNull
     public final TextView zanCount;
 
     /**
@@ -91,6 +100,7 @@ public final class ActivityUserPublishBinding implements ViewBinding {
         this.follow = follow;
         this.followCount = followCount;
         this.image = image;
+        this.ivBack = ivBack;
         this.nickname = nickname;
         this.publishBg = publishBg;
         this.pyqCount = pyqCount;
@@ -98,6 +108,8 @@ public final class ActivityUserPublishBinding implements ViewBinding {
         this.sex = sex;
         this.sign = sign;
         this.tabs = tabs;
+        this.topBg = topBg;
+        this.userImageLayout = userImageLayout;
         this.zanCount = zanCount;
     }
 
