@@ -17,8 +17,12 @@ public final class BannerImageBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
+    @NonNull
+    public final ImageView image;
+
     public BannerImageBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image) {
         this.rootView = rootView;
+        this.image = image;
     }
 
     @Override
