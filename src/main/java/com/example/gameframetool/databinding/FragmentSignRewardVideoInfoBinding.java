@@ -18,9 +18,13 @@ public final class FragmentSignRewardVideoInfoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
   public FragmentSignRewardVideoInfoBinding(@NonNull LinearLayout rootView,
       @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
+    this.refreshLayout = refreshLayout;
   }
 
   @Override
