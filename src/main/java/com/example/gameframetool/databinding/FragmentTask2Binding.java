@@ -22,12 +22,40 @@ public final class FragmentTask2Binding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
+  @NonNull
+  public final MyRecyclerView recyclerViewContinuitySign;
+
+  @NonNull
+  public final MyRecyclerView recyclerViewGoldExchange;
+
+  @NonNull
+  public final MyRecyclerView recyclerViewTask;
+
+  @NonNull
+  public final LinearLayout signInfo;
+
+  @NonNull
+  public final ShadowLayout signReward;
+
+  @NonNull
+  public final ImageView topBg;
+
+  @NonNull
+  public final TextView totalPoint;
+
   public FragmentTask2Binding(@NonNull FrameLayout rootView,
       @NonNull MyRecyclerView recyclerViewContinuitySign,
       @NonNull MyRecyclerView recyclerViewGoldExchange,
       @NonNull MyRecyclerView recyclerViewTask, @NonNull LinearLayout signInfo,
       @NonNull ShadowLayout signReward, @NonNull ImageView topBg, @NonNull TextView totalPoint) {
     this.rootView = rootView;
+    this.recyclerViewContinuitySign = recyclerViewContinuitySign;
+    this.recyclerViewGoldExchange = recyclerViewGoldExchange;
+    this.recyclerViewTask = recyclerViewTask;
+    this.signInfo = signInfo;
+    this.signReward = signReward;
+    this.topBg = topBg;
+    this.totalPoint = totalPoint;
   }
 
   @Override
