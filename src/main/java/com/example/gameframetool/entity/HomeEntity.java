@@ -442,8 +442,10 @@ public class HomeEntity implements Serializable {
                 }
             }
             // The count drops by one even when no entry matched. With zan_count 4 and
-            // zan_list_count 2, zan_list_count becomes 3 and both getters still report 4.
-            setZan_list_count(getZan_list_count()-1);
+            // zan_list_count 2, both fields become 3 and both getters report 3.
+            int count=getZan_list_count()-1;
+            setZan_count(count);
+            setZan_list_count(count);
         }catch (Exception e){
             e.printStackTrace();
         }
