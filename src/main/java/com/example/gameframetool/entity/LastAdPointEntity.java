@@ -45,10 +45,10 @@ public class LastAdPointEntity  implements Serializable {
     }
 
     /**
-     * InfoBean does not implement Serializable, so Java-serializing a LastAdPointEntity throws
-     * NotSerializableException while info is non-null.
+     * InfoBean implements Serializable, so a LastAdPointEntity can be Java-serialized
+     * while info is non-null.
      */
-    public static class InfoBean {
+    public static class InfoBean implements Serializable {
         /**
          * date_v : 2020-12-01
          * point : 20
