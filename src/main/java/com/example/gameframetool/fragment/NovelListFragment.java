@@ -225,7 +225,7 @@ public class NovelListFragment extends BaseFragment<FragmentNovelListBinding> {
                 } else labels.add(item.getTab());
                 itemBinding.rvLabel.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
                 itemBinding.rvLabel.setAdapter(new LabelAdapter(labels));
-            }
+            } else itemBinding.rvLabel.setAdapter(null);
             viewHolder.itemView.setOnClickListener(v -> {
                 // Everything below runs from the checkLogin callback.
                 MyAlertDialog.getInstance().checkLogin(getContext(), (dialog, which) -> {
