@@ -50,6 +50,8 @@ public class FindExpressionFragment extends BaseFragment<FragmentFindExpressionB
      */
     public ArrayList<BaseFragment> fragments = new ArrayList<>();
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
 
     @Override
     public void initData() {
@@ -99,7 +101,9 @@ public class FindExpressionFragment extends BaseFragment<FragmentFindExpressionB
                 mBinding.tabs.setViewPager(mBinding.contentsExpression, tabs, getActivity(), (ArrayList) fragments);
                 mBinding.tabs.setCurrentTab(0);
                 mBinding.tabs.notifyDataSetChanged();
-                mBinding.contentsExpression.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                if (pageChangeListener != null)
+                    mBinding.contentsExpression.removeOnPageChangeListener(pageChangeListener);
+                pageChangeListener = new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -123,7 +127,8 @@ public class FindExpressionFragment extends BaseFragment<FragmentFindExpressionB
                     public void onPageScrollStateChanged(int state) {
 
                     }
-                });
+                };
+                mBinding.contentsExpression.addOnPageChangeListener(pageChangeListener);
             }
 
             @Override
