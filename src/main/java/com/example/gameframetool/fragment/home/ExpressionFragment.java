@@ -49,6 +49,7 @@ public class ExpressionFragment extends BaseFragment<FragmentExpressionBinding> 
     public ArrayList<BaseFragment> fragments = new ArrayList<>();
 
     public float tabTextSize=0;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     @Override
     public void autoRefresh() {
         super.autoRefresh();
@@ -133,7 +134,8 @@ public class ExpressionFragment extends BaseFragment<FragmentExpressionBinding> 
                 mBinding.tabs.setViewPager(mBinding.contentsExpression,titles,getActivity(),(ArrayList) fragments);
                 mBinding.tabs.setCurrentTab(0);
                 mBinding.tabs.notifyDataSetChanged();
-                mBinding.contentsExpression.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                if(pageChangeListener!=null) mBinding.contentsExpression.removeOnPageChangeListener(pageChangeListener);
+                mBinding.contentsExpression.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
                     // This starts at 0 to match the setCurrentTab(0) call above.
                     int lastSelect=0;
                     @Override
