@@ -74,9 +74,7 @@ public class MakeFragment extends BaseFragment<FragmentMakeBinding> implements M
                 binding.color5.setVisibility(View.VISIBLE);
                 binding.color6.setVisibility(View.VISIBLE);
                 view.setVisibility(View.GONE);
-                throw new NullPointerException();
             });
-            throw new NullPointerException();
         }
 
         public void bindType2Click(MakeType2Binding binding, MyLinearLayout l,TextView view,int id) {
@@ -93,9 +91,7 @@ public class MakeFragment extends BaseFragment<FragmentMakeBinding> implements M
                 binding.effect4Text.setTextColor(0xff666666);
                 l.setRadiu_color(0xff12d29d);
                 view.setTextColor(0xff12d29d);
-                throw new NullPointerException();
             });
-            throw new NullPointerException();
         }
     }
     @Override
