@@ -71,6 +71,7 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
         }
     }
     public static String categoryTag = "categoryVideo";
+    private ViewPager.OnPageChangeListener categoryPageListener;
     /**
      * With isInit true, every category is forced visible but only those with is_recommend == 1 are
      * kept. Otherwise the list's own show flags decide.
@@ -125,7 +126,8 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
         mBinding.videoHome.setOnClickListener(v -> {
             ClassEditActivity.launchClassEdit(getContext(),"categoryVideo");
         });
-        mBinding.b.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if(categoryPageListener != null) mBinding.b.removeOnPageChangeListener(categoryPageListener);
+        mBinding.b.addOnPageChangeListener(categoryPageListener = new ViewPager.OnPageChangeListener() {
             // Starts from the tab set just above, so the first selection shrinks that tab back.
             int oldPosition = mBinding.c.getCurrentTab();
             @Override
@@ -238,7 +240,7 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
                         for (CategoryEntity cache : data2) {
                             // New recommended, non-fixed categories are inserted once, just before
                             // the first cached category that is hidden. If every cached category
-                            // is visible, they are never added here.
+                            // is visible, they are appended after this loop instead.
                             if(!cache.isShow() && flag){
                                 flag = false;
                                 for (CategoryEntity category2 : category2s) {
@@ -255,6 +257,13 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
                                     newCategory.setShow(cache.isShow());
                                     categories.add(newCategory);
                                     break;
+                                }
+                            }
+                        }
+                        if(flag){
+                            for (CategoryEntity category2 : category2s) {
+                                if(category2.getIs_fixed() != 1 && category2.getIs_recommend() == 1){
+                                    categories.add(category2);
                                 }
                             }
                         }
