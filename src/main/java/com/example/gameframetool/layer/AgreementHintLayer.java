@@ -32,7 +32,7 @@ public class AgreementHintLayer extends BaseLayerActivity<LayerAgreementHintBind
     @Override
     public void initView() {
         String desc = "<font style='font-size:13px;line-height:20px' color='#999999'>请你务必审慎阅读、充分理解<a href='app:agreement'>《用户协议》</a>和<a href='app:privacy'>《隐私政策》</a>各条款。如你同意，请点击“同意”开始接受我们的服务。</font>";
-        mBinding.hintWeb.loadData(desc, "text/html; charset=UTF-8", null);
+        mBinding.hintWeb.loadDataWithBaseURL(null, desc, "text/html", "UTF-8", null);
         mBinding.hintWeb.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
