@@ -26,6 +26,7 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.gameframetool.base.BaseAdapter;
+import com.example.gameframetool.db.LocalDb;
 import com.example.gameframetool.entity.EmojiIndexEntity;
 import com.example.gameframetool.entity.HomeEntity;
 import com.example.gameframetool.entity.WebArticleEntity;
@@ -257,5 +258,8 @@ public class SupportJobsTest {
         assertEquals(View.INVISIBLE, publish.mBinding.hintLogin.getVisibility());
         publish.mBinding.publishDynamic.performClick();
         assertTrue(publish.isFinishing());
+        // logged out, the layer shows its login hint
+        LocalDb.getInstance().setToken("");
+        assertEquals(View.VISIBLE, Robolectric.buildActivity(PublishLayer.class).setup().get().mBinding.hintLogin.getVisibility());
     }
 }

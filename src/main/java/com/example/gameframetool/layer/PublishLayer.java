@@ -16,9 +16,9 @@ public class PublishLayer extends BaseLayerActivity<LayerPublishBinding> {
 
     @Override
     public void initView() {
-        // An empty token hides the hint and frees its space. Any other token hides it but keeps
+        // An empty token shows the hint. Any other token hides it but keeps
         // the space. getToken() must not return null.
-        mBinding.hintLogin.setVisibility(LocalDb.getInstance().getToken().equals("")?View.GONE:View.INVISIBLE);
+        mBinding.hintLogin.setVisibility(LocalDb.getInstance().getToken().equals("")?View.VISIBLE:View.INVISIBLE);
         mBinding.hintLogin.setOnClickListener(v-> LoginActivity.startOneKeyLogin(getContext()));
         mBinding.publishDynamic.setOnClickListener(v->finish());
     }
