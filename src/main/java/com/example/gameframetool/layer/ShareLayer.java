@@ -67,6 +67,11 @@ public class ShareLayer extends BaseLayerActivity<LayerShareBinding> {
          */
         public int pendingCount = -1;
 
+        /**
+         * Counts images in the current batch whose load returned no view.
+         */
+        private int failedCount = 0;
+
         public OnPowerApplyImage(Object data) {
             super(data);
         }
@@ -83,12 +88,14 @@ public class ShareLayer extends BaseLayerActivity<LayerShareBinding> {
             for (String s : pic) {
                 MyGlide.getInstance().loadThenClick(s, ((Activity)context).getWindow().getDecorView(), v -> {
                     pendingCount++;
+                    if (v == null) failedCount++;
                     // Every callback counts, whether or not v is null. With 3 pictures the third
                     // callback makes 3 >= 3, shows one toast and resets to idle. An empty list
                     // gets no callbacks, so the count stays 0 and later grants return early.
                     if (pendingCount >= pic.size()) {
-                        ToastTool.show(context, "图片保存成功！");
+                        ToastTool.show(context, failedCount == 0 ? "图片保存成功！" : "图片保存失败！");
                         pendingCount = -1;
+                        failedCount = 0;
                     }
                 });
             }
