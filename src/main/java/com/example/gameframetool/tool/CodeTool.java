@@ -64,7 +64,7 @@ public class CodeTool implements View.OnClickListener {
     };
     @Override
     public void onClick(View v) {
-        if(v == null) {
+        if(v != null) {
             if(countdown < 1) {
 
                 // This tool always sends the mobile parameter as null.
