@@ -67,18 +67,18 @@ public class MyGlide {
         if (!new File("/sdcard/Pictures").exists()){
             saveFile=new File(App.instance.getExternalFilesDir(Environment.DIRECTORY_PICTURES), MD5.md5(System.currentTimeMillis()+"_"+url)+fileType);
         }
-        try {
-            InputStream is=new FileInputStream(getFile);
-            OutputStream os=new FileOutputStream(saveFile);
+        try (InputStream is=new FileInputStream(getFile);
+             OutputStream os=new FileOutputStream(saveFile)) {
             // Copies in 1 KB chunks until read returns -1 at end of file.
             byte[] b = new byte[1024];
             int len=0;
             while ((len=is.read(b))>0){
                 os.write(b,0,len);
             }
-            is.close();
-            os.close();
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            saveFile.delete();
+            throw new ExecutionException(e);
+        }
         //通知系统相册刷新
         ImageSendBroadcastTool.sendBroadcast(getContext(),saveFile);
         return saveFile;
