@@ -92,6 +92,7 @@ public class SmartRefreshTool {
      */
     public abstract static class MyOnLoadMoreListener {
         public int page;
+        private int pageBeforeRefresh;
         public RefreshLayout refreshLayout;
         public BaseAdapter adapter;
 
@@ -105,6 +106,7 @@ public class SmartRefreshTool {
         }
 
         public int nextPage(boolean refresh) {
+            if (refresh) pageBeforeRefresh = page;
             page = refresh ? 1 : page + 1;
             return page;
         }
@@ -114,7 +116,7 @@ public class SmartRefreshTool {
          * failed next page is asked for again by the next push.
          */
         public void handleData(List data, boolean refresh, boolean success) {
-            if (!success && !refresh) page--;
+            if (!success) page = refresh ? pageBeforeRefresh : page - 1;
             boolean end = success && (data == null || data.isEmpty());
             if (success) {
                 if (refresh) adapter.setList(data);
