@@ -34,7 +34,7 @@ public class TabViewTool  {
 
             ArrayList<HomeFragmentObj> removeList = new ArrayList<>();
             for (HomeFragmentObj homeFragment : homeFragments) {
-                if (homeFragment.fragment.getClass() == ExpressionFragment.class && initEntity.getAppmodel().getBiu_expression() == 2) {
+                if ((homeFragment.fragment.getClass() == ExpressionFragment.class || homeFragment.fragment.getClass() == Expression2Fragment.class) && initEntity.getAppmodel().getBiu_expression() == 2) {
                     removeList.add(homeFragment);
                 } else if (homeFragment.fragment.getClass() == VideoFragment.class && initEntity.getAppmodel().getFind() == 2) {
                     removeList.add(homeFragment);
