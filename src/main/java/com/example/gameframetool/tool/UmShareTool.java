@@ -70,7 +70,7 @@ public class UmShareTool {
 
                 wxApi.sendReq(req);
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
 
             return;
