@@ -31,7 +31,7 @@ public class UrlToActivityTool {
                             intent.putExtra("title", mTitle);
                             for (String split : query.split("&")) {
                                 String key = MyPattern.extractGroup("(.*)=", split);
-                                boolean isInt = split.matches(".*=\\d*");
+                                boolean isInt = split.matches(".*=\\d+");
                                 if (isInt) {
                                     int value = Integer.parseInt(MyPattern.extractGroup("=(.*)", split));
                                     intent.putExtra(key, value);
