@@ -61,6 +61,7 @@ public class AdDescriptionView extends TextView {
                 rStaticLayout = new StaticLayout(setAdDescription(text +"/广告"), textPaint, canvas.getWidth(), Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
             }
 
+            canvas.save();
             rStaticLayout.draw(canvas);
             canvas.restore();
         } catch (Exception e) {
