@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.Layout;
+import android.text.SpannableStringBuilder;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.AttributeSet;
@@ -65,6 +66,9 @@ public class DynamicDescTextView extends AppCompatTextView {
         isWhole = false;
         // Re-bound on every call, so toggling always re-renders the latest text.
         setOnClickListener(view -> {
+            if (text == null) {
+                return;
+            }
             isWhole = !isWhole;
             updateText(text);
         });
@@ -127,7 +131,8 @@ public class DynamicDescTextView extends AppCompatTextView {
             @Override
             public void run() {
                 TextPaint textPaint = getPaint();
-                StaticLayout rStaticLayout = new StaticLayout(  MyHtml.fromHtml(text), textPaint, getWidth(), Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
+                CharSequence rendered = MyHtml.fromHtml(text);
+                StaticLayout rStaticLayout = new StaticLayout(  rendered, textPaint, getWidth(), Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
 
                 int index = 0;
                 if (maxLine <= rStaticLayout.getLineCount()) {
@@ -140,8 +145,8 @@ public class DynamicDescTextView extends AppCompatTextView {
 
                 // Shortens only when there are at least maxLine+2 lines, so text one line over the
                 // limit is shown in full; isWhole skips shortening.
-                if (text.length() > index && index != 0 && maxLine+2 <= rStaticLayout.getLineCount() && !isWhole) {
-                    setText( MyHtml.fromHtml(text.substring(0, index) + "... <font color='#12D29D'>展开全部</font>"));
+                if (rendered.length() > index && index != 0 && maxLine+2 <= rStaticLayout.getLineCount() && !isWhole) {
+                    setText( new SpannableStringBuilder(rendered.subSequence(0, index)).append(MyHtml.fromHtml("... <font color='#12D29D'>展开全部</font>")));
                 } else {
                     setText( MyHtml.fromHtml(text));
                 }
