@@ -109,10 +109,11 @@ public abstract class MakeExpressionLayerView extends FrameLayout {
                 @Override
                 public void run() {
                     int parentWidth = ((View) getParent()).getWidth();
+                    int parentHeight = ((View) getParent()).getHeight();
                     int width = getWidth();
                     int height = getHeight();
                     x = (parentWidth - width) / 2;
-                    y = (parentWidth - height) / 2;
+                    y = (parentHeight - height) / 2;
                     setMargins(x, y);
                     view_make.setVisibility(VISIBLE);
 
