@@ -80,7 +80,9 @@ public class MyVideo extends StandardGSYVideoPlayer {
         setLooping(true);
         myThumb = findViewById(R.id.myThumb);
         findViewById(R.id.clickView).setOnClickListener(v -> {
-            if (mCurrentState == CURRENT_STATE_PLAYING)
+            if (mCurrentState == CURRENT_STATE_PLAYING
+                    || mCurrentState == CURRENT_STATE_PREPAREING
+                    || mCurrentState == CURRENT_STATE_PLAYING_BUFFERING_START)
                 myOnVideoPause();
             else
                 myOnVideoResume();
