@@ -26,7 +26,8 @@ public class NewTextView extends AppCompatTextView {
     public int color = Color.parseColor("#11000000");
 
     public NewTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, 0);
+        super(context, attrs, defStyleAttr);
+        init();
     }
 
     public NewTextView(Context context, @Nullable AttributeSet attrs) {
