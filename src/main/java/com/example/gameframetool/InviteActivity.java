@@ -67,7 +67,7 @@ public class InviteActivity extends BaseActivity<ActivityInviteBinding> {
                     ShareTool.getInstance().shareByUrl(getContext(), response.body().getData().getShare_url(), 2);
                 });
                 String v = response.body().getData().getNotes().getNotice();
-                mBinding.notice.loadData(v, "text/html; charset=UTF-8", null);
+                mBinding.notice.loadDataWithBaseURL(null, v, "text/html", "UTF-8", null);
             }
         });
     }

@@ -93,7 +93,7 @@ public class Power2Activity extends AppCompatActivity {
                 "style='text-decoration:none;'><font color='#FFD545'>《用户协议》</font></a>和<a href='app:privacy' style='text-decoration:none;'><font " +
                 "color='#FFD545'>《隐私政策》</font></a>了解详细信息。如你同意，请点击“同意” 开始接受我们的的服务。</font>");
         desc.append("</body></html>");
-        binding.desWeb.loadData(desc.toString(), "text/html; charset=UTF-8", null);
+        binding.desWeb.loadDataWithBaseURL(null, desc.toString(), "text/html", "UTF-8", null);
         binding.desWeb.setWebViewClient(new WebViewClient() {
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override

@@ -28,7 +28,7 @@ public class SignHintActivity extends BaseActivity<ActivitySignHintBinding> {
         mBinding.des2.setText("最终解释权归" + getString(R.string.app_name) + "所有");
 
         try {
-            mBinding.webView.loadData(getIntent().getStringExtra("des"), "text/html; charset=UTF-8", null);
+            mBinding.webView.loadDataWithBaseURL(null, getIntent().getStringExtra("des"), "text/html", "UTF-8", null);
         } catch (Exception e) {
             e.printStackTrace();
         }

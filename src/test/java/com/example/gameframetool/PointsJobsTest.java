@@ -143,7 +143,7 @@ public class PointsJobsTest {
         // the rules ("攻略") come from the server's sign-in info
         task.mBinding.topInclude.rightText.performClick();
         SignHintActivity rules = open(started());
-        assertTrue(shadowOf(rules.mBinding.webView).getLastLoadData().data.contains("每天签到得10积分"));
+        assertTrue(shadowOf(rules.mBinding.webView).getLastLoadDataWithBaseURL().data.contains("每天签到得10积分"));
         assertEquals("最终解释权归" + rules.getString(R.string.app_name) + "所有", rules.mBinding.des2.getText().toString());
         // a day reward not reached yet is refused on the spot
         row(task.mBinding.recyclerViewContinuitySign, 1).findViewById(R.id.notReward).performClick();
