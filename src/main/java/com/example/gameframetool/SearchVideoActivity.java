@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -140,6 +141,8 @@ public class SearchVideoActivity extends BaseActivity<ActivitySearchVideoBinding
             // Only a non-null key event with code 66 searches; other editor actions return false
             // so default handling continues.
             if(event != null && event.getKeyCode() == 66){
+                if (event.getAction() != KeyEvent.ACTION_DOWN)
+                    return true;
                 if (keyword.length()==0){
                     ToastTool.show(getContext(),"关键词不能为空！");
                 }else {
