@@ -36,6 +36,7 @@ public class MySlidingTabLayout extends SlidingTabLayout {
     }
 
     public float tv_tab_title_text_size = 0;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Override
     public void setViewPager(ViewPager viewPager, String[] titles, FragmentActivity fragmentActivity, ArrayList<Fragment> mFragments) {
@@ -51,7 +52,8 @@ public class MySlidingTabLayout extends SlidingTabLayout {
             }
         });
 
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) viewPager.removeOnPageChangeListener(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
             // Starts at 0 to match the first tab enlarged above.
             public int positionLast = 0;
 
