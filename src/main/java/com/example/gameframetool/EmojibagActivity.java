@@ -365,7 +365,7 @@ public class EmojibagActivity extends BaseActivity<ActivityEmojibagBinding> {
                                             return;
                                         }
 
-                                        Api.getInstance().hideById(data.getId());
+                                        Api.getInstance().countEmojiBagDownload(data.getId());
 
                                         downloadState = 0;
                                         for (String url : data.getPic()) {

@@ -96,8 +96,8 @@ public class ExpressionInfoActivity extends BaseActivity<ActivityExpressionInfoB
 
     /**
      * Loads the set from the server (emoji/ with an id and no page). The whole download works on
-     * the loaded set, and the server counts the download (Api.removeById) before the pictures are
-     * saved.
+     * the loaded set, and the server counts the download (Api.countEmojiDownload) before the
+     * pictures are saved.
      */
     @Override
     public void initData() {
@@ -142,7 +142,7 @@ public class ExpressionInfoActivity extends BaseActivity<ActivityExpressionInfoB
                                     // Ignores a new save while a batch is still counting.
                                     if (savedCount != -1) return;
 
-                                    Api.getInstance().removeById(expressionItem.getId());
+                                    Api.getInstance().countEmojiDownload(expressionItem.getId());
 
                                     savedCount = 0;
                                     for (String url : ((EmojiIndexEntity.List1Bean) ((HttpEntity) response.body()).getData()).getPic()) {

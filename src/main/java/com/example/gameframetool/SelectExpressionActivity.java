@@ -129,7 +129,7 @@ public class SelectExpressionActivity extends BaseActivity<ActivitySelectExpress
                                     // never share one counter.
                                     if (downloadCount != -1)
                                         return;
-                                    Api.getInstance().removeById(emojiEntity.getId());
+                                    Api.getInstance().countEmojiDownload(emojiEntity.getId());
 
                                     // Reset before the loop starts; every completed load below
                                     // adds one.

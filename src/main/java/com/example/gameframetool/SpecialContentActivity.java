@@ -66,7 +66,7 @@ public class SpecialContentActivity extends BaseActivity<ActivitySpecialContentB
                                 return;
                             }
                             if (savedCount != -1) return;
-                            Api.getInstance().markById(specialItem.getId());
+                            Api.getInstance().countSpecialTopicDownload(specialItem.getId());
                             savedCount = 0;
                             for (String url : specialItem.getPic()) {
                                 MyGlide.getInstance().loadThenClick(url, getWindow().getDecorView(), view -> {

@@ -356,7 +356,7 @@ public class Api {
         postRequest(url, params, emptyCallback);
     }
 
-    public void markById(int id) {
+    public void countSpecialTopicDownload(int id) {
         String url = UrlCenter.getInstance().specialTopicDownTimesPath;
         MyMap params = new MyMap();
         params.putInt("id", id);
@@ -364,7 +364,7 @@ public class Api {
         postRequest(url, params, emptyCallback);
     }
 
-    public void hideById(int id) {
+    public void countEmojiBagDownload(int id) {
         String url = UrlCenter.getInstance().emojiBagDownloadTimesPath;
         MyMap params = new MyMap();
         params.putInt("id", id);
@@ -373,7 +373,7 @@ public class Api {
     }
 
 
-    public void removeById(int id) {
+    public void countEmojiDownload(int id) {
         String url = UrlCenter.getInstance().emojiDownTimesPath;
         MyMap params = new MyMap();
         params.putInt("id", id);

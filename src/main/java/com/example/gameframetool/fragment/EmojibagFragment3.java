@@ -447,7 +447,7 @@ public class EmojibagFragment3 extends BaseFragment<FragmentEmojibagBinding> {
                                                 }
 
                                                 Api.getInstance()
-                                                        .hideById(entity.getId());
+                                                        .countEmojiBagDownload(entity.getId());
 
                                                 downloadState = 0;
                                                 if (adType == entity.getType()) {

@@ -109,7 +109,7 @@ public class UnlockExpressionSaveImageLayer extends UnlockBaseLayer<LayerUnlockB
                 return;
             }
             // Runs once per run, before any image has loaded.
-            Api.getInstance().removeById(expressionItem.getId());
+            Api.getInstance().countEmojiDownload(expressionItem.getId());
             savedCount = 0;
             for (String s : expressionItem.getPic()) {
                 // Each loaded image adds one. With 3 pics, the third callback finishes. An empty

@@ -103,9 +103,9 @@ public class UnlockSpecialSaveImageLayer extends UnlockBaseLayer<LayerUnlockBase
             if (savedCount != -1) {
                 return;
             }
-            // Uses markById rather than the removeById of the expression layer. It is called once,
-            // before the images load.
-            Api.getInstance().markById(specialItem.getId());
+            // Uses countSpecialTopicDownload rather than the countEmojiDownload of the expression
+            // layer. It is called once, before the images load.
+            Api.getInstance().countSpecialTopicDownload(specialItem.getId());
             savedCount = 0;
             for (String s : specialItem.getPic()) {
                 // Completion is counted against getPic().size(), read again on each callback. If

@@ -99,8 +99,8 @@ public class UnlockVideoSaveImageLayer extends UnlockBaseLayer<LayerUnlockBaseBi
             if (savedCount != -1) {
                 return;
             }
-            // Uses hideById for this flow. It is called before the first image loads.
-            Api.getInstance().hideById(videoItem.getId());
+            // Uses countEmojiBagDownload for this flow. It is called before the first image loads.
+            Api.getInstance().countEmojiBagDownload(videoItem.getId());
             savedCount = 0;
             for (String s : videoItem.getPic()) {
                 // Each image callback adds one. Two pics finish on the second callback, and a list
