@@ -85,7 +85,7 @@ public class SearchExpressionActivity extends BaseActivity<ActivitySearchExpress
     }
 
     /**
-     * Auto refresh is off, so nothing is requested until performSearch calls bindRecyclerView with
+     * Auto refresh is off, so nothing is requested until performSearch calls loadFirstPage with
      * a keyword already set.
      */
     public SmartRefreshTool refreshTool = new SmartRefreshTool() {
@@ -247,11 +247,11 @@ public class SearchExpressionActivity extends BaseActivity<ActivitySearchExpress
         
         mBinding.search.setText(keyword);
         mBinding.search.setSelection(keyword.length());
-        // keyword must be set before bindRecyclerView, because the load listener reads this field
+        // keyword must be set before loadFirstPage, because the load listener reads this field
         // for every page.
         this.keyword = keyword;
         showResults(true);
-        refreshTool.bindRecyclerView();
+        refreshTool.loadFirstPage();
     }
 
     /**

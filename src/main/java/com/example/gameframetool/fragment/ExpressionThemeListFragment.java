@@ -52,7 +52,7 @@ public class ExpressionThemeListFragment extends BaseFragment<FragmentExpression
     @Override
     public void autoRefresh() {
         super.autoRefresh();
-        refreshTool.bindRecyclerView();
+        refreshTool.loadFirstPage();
     }
 
 

@@ -29,7 +29,7 @@ public class ExpressionTypeListFragment extends BaseFragment<FragmentExpressionT
     @Override
     public void autoRefresh() {
         super.autoRefresh();
-        refreshTool.bindRecyclerView();
+        refreshTool.loadFirstPage();
 
     }
 

@@ -34,7 +34,7 @@ public class SmartRefreshTool {
     }
 
     /**
-     * true: the owner starts the loading (bindRecyclerView, e.g. once a search has its keyword),
+     * true: the owner starts the loading (loadFirstPage, e.g. once a search has its keyword),
      * setup loads nothing.
      */
     public boolean shouldAutoLoad() {
@@ -83,7 +83,7 @@ public class SmartRefreshTool {
     /**
      * Loads page 1 again, e.g. for a new keyword. Before setup there is nothing to load.
      */
-    public void bindRecyclerView() {
+    public void loadFirstPage() {
         if (listener != null) listener.load(true);
     }
 

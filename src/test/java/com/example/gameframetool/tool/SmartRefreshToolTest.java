@@ -55,7 +55,7 @@ public class SmartRefreshToolTest {
             }
         });
         assertTrue(asked.isEmpty());
-        tool.bindRecyclerView();
+        tool.loadFirstPage();
         assertEquals(2, adapter.getData().size());
 
         tool.listener.load(false);
@@ -67,7 +67,7 @@ public class SmartRefreshToolTest {
         assertEquals(3, adapter.getData().size());
         assertTrue(adapter.isEnd());
 
-        tool.bindRecyclerView();
+        tool.loadFirstPage();
         assertEquals(2, adapter.getData().size());
         assertFalse(adapter.isEnd());
         assertEquals(Arrays.asList(1, 2, 3, 3, 1), asked);

@@ -41,7 +41,7 @@ public class FindSgExpressionFragment extends BaseFragment<FragmentFindSgExpress
     @Override
     public void autoRefresh() {
         super.autoRefresh();
-        refreshTool.bindRecyclerView();
+        refreshTool.loadFirstPage();
 
     }
 

@@ -54,7 +54,7 @@ public class SearchExpressionFragment extends SearchVideoActivity.SearchBaseFrag
     public void autoRefresh() {
         if(refreshTool!=null){
             // setKeyword calls this, so a new keyword reloads with the value just stored.
-            refreshTool.bindRecyclerView();
+            refreshTool.loadFirstPage();
         }
     }
 

@@ -48,7 +48,7 @@ public class SearchVideoFragment extends SearchVideoActivity.SearchBaseFragment<
     @Override
     public void autoRefresh() {
         if(refreshTool!=null){
-            refreshTool.bindRecyclerView();
+            refreshTool.loadFirstPage();
         }
     }
 
