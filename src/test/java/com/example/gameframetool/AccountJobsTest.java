@@ -44,7 +44,7 @@ import java.util.Random;
 
 import backend.BackendServer;
 
-/** Issue 9, the account: password login, register, forgotten password, one-key login, profile and settings. */
+/** The account: password login, register, forgotten password, one-key login, profile and settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     static BackendServer server;

@@ -75,7 +75,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** Issue 11: the 表情包 tab: expression sets, doutu, topics, the meme maker and the image screens. */
+/** The 表情包 tab: expression sets, doutu, topics, the meme maker and the image screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpressionJobsTest {
     BackendServer server;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
-/** Issue 12: the Me dashboard and inviting friends. */
+/** The Me dashboard and inviting friends. */
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest {
     BackendServer server;

@@ -67,7 +67,7 @@ import java.util.Random;
 
 import backend.BackendServer;
 
-/** Issue 12: the points centre (sign-in, tasks, exchange, app downloads), unlocks, VIP and the user's lists. */
+/** The points centre (sign-in, tasks, exchange, app downloads), unlocks, VIP and the user's lists. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsJobsTest {
     BackendServer server;

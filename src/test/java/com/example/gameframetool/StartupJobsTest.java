@@ -55,7 +55,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** Issue 8: start-up and app-wide jobs, run from the screens that open them against the backend replacement. */
+/** Start-up and app-wide jobs, run from the screens that open them against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupJobsTest {
     static int phones = 0;

@@ -55,7 +55,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Issue 13: support screens, web pages, novels and the remaining layers against the backend replacement. */
+/** Support screens, web pages, novels and the remaining layers against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobsTest {
 

@@ -68,7 +68,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** Issue 10: the video-emoticon feed, its actions, and search, run from their screens against the backend replacement. */
+/** The video-emoticon feed, its actions, and search, run from their screens against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest {
     static int phones = 0;
