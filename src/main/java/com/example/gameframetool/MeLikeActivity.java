@@ -14,7 +14,6 @@ import com.example.gameframetool.base.BaseFragment;
 import com.example.gameframetool.databinding.ActivityMeLikeBinding;
 import com.example.gameframetool.db.LocalDb;
 import com.example.gameframetool.entity.InitEntity;
-import com.example.gameframetool.fragment.meCollect.MeCollectEmojibagFragment;
 import com.example.gameframetool.fragment.meCollect.MeCollectExpressionFragment;
 import com.example.gameframetool.fragment.meLike.MeLikeVideoFragment;
 import com.example.gameframetool.tool.TabViewTool;

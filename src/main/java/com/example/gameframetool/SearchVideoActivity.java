@@ -138,9 +138,9 @@ public class SearchVideoActivity extends BaseActivity<ActivitySearchVideoBinding
         //输入框按回车键时执行搜索
         mBinding.l.setOnEditorActionListener((v, actionId, event) -> {
             String keyword=mBinding.l.getText().toString().trim();
-            // Only a non-null key event with code 66 searches; other editor actions return false
-            // so default handling continues.
-            if(event != null && event.getKeyCode() == 66){
+            // Only a non-null Enter key event searches; other editor actions return false so
+            // default handling continues.
+            if(event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER){
                 if (event.getAction() != KeyEvent.ACTION_DOWN)
                     return true;
                 if (keyword.length()==0){
