@@ -12,6 +12,10 @@ import com.example.gameframetool.databinding.ActivityFeedbackBinding;
 import com.example.gameframetool.db.LocalDb;
 import com.example.gameframetool.tool.CopyTool;
 import com.example.gameframetool.tool.ToastTool;
+import com.example.gameframetool.api.callback.DialogCallback;
+import com.example.gameframetool.entity.HttpEntity;
+import com.example.gameframetool.tool.MyAlertDialog;
+import com.lzy.okgo.model.Response;
 
 public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
 
@@ -65,7 +69,29 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
                 ToastTool.show(getContext(), "QQ不能为空");
                 return;
             }
-            Api.getInstance().submitFeedback(content, contact, contactQq, new FeedbackActivity$1(this, getContext()));
+            Api.getInstance().submitFeedback(content, contact, contactQq, new SubmitCallback(this, getContext()));
         });
+    }
+
+    /**
+     * Handles the reply to a feedback submission for the given activity.
+     */
+    public static class SubmitCallback extends DialogCallback<HttpEntity> {
+
+        public final FeedbackActivity activity;
+        public SubmitCallback(FeedbackActivity activity, Context context) {
+            super(context);
+            this.activity=activity;
+        }
+
+        @Override
+        public void myOnSuccess(Response<HttpEntity> response) {
+            // Error replies stop here. Only a successful reply shows the dialog, and its button closes
+            // the feedback screen.
+            if (isErr(response.body(),activity.getContext())) return;
+            MyAlertDialog.getInstance().createBuilder(activity.getContext()).setMessage("提交成功！").setNegativeButton("确定", (dialog, which) -> {
+                activity.finish();
+            }).show();
+        }
     }
 }

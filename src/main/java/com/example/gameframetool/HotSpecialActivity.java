@@ -35,6 +35,11 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import android.content.DialogInterface;
+import com.example.gameframetool.api.UrlCenter;
+import com.example.gameframetool.layer.SelectSgExpressionLayer;
+import com.example.gameframetool.tool.MyAlertDialog;
+import com.example.gameframetool.tool.MyMap;
 
 public class HotSpecialActivity extends BaseActivity<ActivityHotSpecialBinding> {
 
@@ -213,7 +218,7 @@ public class HotSpecialActivity extends BaseActivity<ActivityHotSpecialBinding> 
         public void bindItem(PagerHotSpecialBinding binding, SgCategoryEntity item) {
             // Each bound page gets a fresh 3-column grid, a fresh AdapterSg and a loader tied to
             // this category.
-            new SmartRefreshTool().setupGrid(HotSpecialActivity.this.getContext2(), binding.refreshLayout, new AdapterSg(), 3, new HotSpecialActivity$AdapterPager$1(this, item));
+            new SmartRefreshTool().setupGrid(HotSpecialActivity.this.getContext2(), binding.refreshLayout, new AdapterSg(), 3, new CategoryPageLoader(this, item));
         }
     }
 
@@ -237,8 +242,74 @@ public class HotSpecialActivity extends BaseActivity<ActivityHotSpecialBinding> 
         public void bindItem(ItemSgListBinding binding, SgCategoryListEntity item) {
             // The image is loaded at size 200.
             MyGlide.getInstance().loadImageWithSize(binding.image, item.getImg(), 200);
-            binding.rootView.setOnClickListener(new HotSpecialActivity$AdapterSg$1(this, item));
+            binding.rootView.setOnClickListener(new CategoryItemClick(this, item));
 
+        }
+    }
+
+    /**
+     * Loads one category's items a page at a time. The adapterPager argument is not kept.
+     */
+    public static class CategoryPageLoader extends SmartRefreshTool.MyOnLoadMoreListener {
+
+        public final SgCategoryEntity category;
+        public CategoryPageLoader(HotSpecialActivity.AdapterPager adapterPager, SgCategoryEntity item) {
+            this.category=item;
+        }
+
+        @Override
+        public void load(boolean refresh) {
+            Api api = Api.getInstance();
+            int id = category.getId();
+            // The page number comes from the base listener, which is told whether this is a refresh.
+            int page = nextPage(refresh);
+            JsonCallback callback = new JsonCallback<HttpEntity<ArrayList<SgCategoryListEntity>>>() {
+                @Override
+                public void myOnSuccess(Response<HttpEntity<ArrayList<SgCategoryListEntity>>> response) {
+                    // Success passes the list straight to handleData, with no isErr check. A failure
+                    // passes null and false so handleData knows the load failed.
+                    handleData(response.body().getData(),refresh,true);
+                }
+
+                @Override
+                public void onError(Response<HttpEntity<ArrayList<SgCategoryListEntity>>> response) {
+                    super.onError(response);
+                    handleData(null,refresh,false);
+                }
+            };
+            String url = UrlCenter.getInstance().sougouCategoryListPath;
+            MyMap map = new MyMap();
+            // Request parameters are the category id, the shared Api page size and the page number.
+            map.add("category_id", id);
+            map.add("limit", api.pageSize);
+            map.add("page", page);
+            api.postRequest(url, map, callback);
+        }
+    }
+
+    /**
+     * Click handler for one item in a category grid.
+     */
+    public static class CategoryItemClick implements View.OnClickListener {
+
+        public final HotSpecialActivity.AdapterSg adapter;
+        public final SgCategoryListEntity entity;
+        public CategoryItemClick(HotSpecialActivity.AdapterSg adapter, SgCategoryListEntity entity) {
+            this.adapter=adapter;
+            this.entity=entity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The selection layer is not opened directly. It is opened only from the callback given to
+            // checkLogin.
+            MyAlertDialog.getInstance().checkLogin(adapter.getContext(), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    // Uses the owning activity's getContext2, not the adapter's context.
+                    SelectSgExpressionLayer.start(adapter.getOwnerActivity().getContext2(),entity);
+                }
+            });
         }
     }
 }

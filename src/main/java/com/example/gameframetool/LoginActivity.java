@@ -51,6 +51,10 @@ import com.yalantis.ucrop.util.FastBitmapDrawable;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import com.example.gameframetool.api.callback.JsonCallback;
+import com.example.gameframetool.entity.HttpEntity;
+import com.example.gameframetool.entity.LoginEntity;
+import com.lzy.okgo.model.Response;
 
 public class LoginActivity extends BaseActivity<ActivityLoginBinding>{
 
@@ -310,7 +314,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding>{
                 }else if (pwd.length()<6){
                     ToastTool.show(getContext(),"密码不能少于6位数");
                 }else {
-                    Api.getInstance().loginWithMobile(phone,pwd,new LoginActivity$2(this,phone,pwd));
+                    Api.getInstance().loginWithMobile(phone,pwd,new PasswordLoginCallback(this,phone,pwd));
                 }
             }
         });
@@ -329,4 +333,38 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding>{
         return "登录";
     }
 
+    public static class PasswordLoginCallback extends JsonCallback<HttpEntity<LoginEntity>> {
+        public final LoginActivity activity;
+        public final String phone;
+        public final String password;
+
+        public PasswordLoginCallback(LoginActivity activity, String phone, String password) {
+            this.activity=activity;
+            this.phone = phone;
+            this.password = password;
+        }
+
+        @Override
+        public void myOnSuccess(Response<HttpEntity<LoginEntity>> response) {
+            if (!isErr(response.body(),activity.getContext())){
+                try {
+                    LocalDb.getInstance().setUserPhone(new JSONObject()
+                            .put("phone",phone)
+                            .put("pwd",activity.mBinding.savePwd.isChecked()?password:"")
+                            .put("agree",true).toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                LocalDb.getInstance().setToken(response.body().getData().getToken());
+                activity.finish();//登录成功
+                OneKeyLoginManager.getInstance().closeAuthPage();
+            }
+        }
+
+        @Override
+        public void onError(Response<HttpEntity<LoginEntity>> response) {
+            super.onError(response);
+            ToastTool.show(activity.getContext(), "登录失败");
+        }
+    }
 }
