@@ -25,6 +25,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.concurrent.ExecutionException;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Wraps Glide for loading images into views and saving downloads. Every request uses the
@@ -138,7 +142,7 @@ public class MyGlide {
      * null if the download failed.
      */
     public void loadThenClick(String url, View view, View.OnClickListener listener){
-        new Thread(new MyGlide$3(this, url, view, listener)).start();
+        new Thread(new LoadThenClickTask(this, url, view, listener)).start();
     }
 
     /**
@@ -162,7 +166,7 @@ public class MyGlide {
                 e.printStackTrace();
                 // Failure is posted to the view's thread, and the listener gets null instead of a
                 // view.
-                view.post(new MyGlide$4(this, listener));
+                view.post(new ShareFailed(this, listener));
             }
         }).start();
     }
@@ -253,7 +257,7 @@ public class MyGlide {
         }
         RequestOptions request2 = new RequestOptions()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
-        Glide.with(getContext()).asBitmap().load(url).apply(request2).into(new MyGlide$1(this, iv, 0.0F, 0.0F, iv));
+        Glide.with(getContext()).asBitmap().load(url).apply(request2).into(new RatioTarget(this, iv, 0.0F, 0.0F, iv));
     }
 
     /**
@@ -277,4 +281,125 @@ public class MyGlide {
         Glide.with(getContext()).load(url).apply(request2).into(iv);
     }
 
+    /**
+     * Target that sets the view's width-to-height ratio from the bitmap, then shows the bitmap.
+     */
+    public static class RatioTarget extends BitmapImageViewTarget {
+        public RatioTarget(MyGlide glide, ImageView view, float maxRatio, float minRatio, RatioImageView ratioView) {
+            super(view);
+            this.maxRatio = maxRatio;
+            this.minRatio = minRatio;
+            this.ratioView = ratioView;
+        }
+
+        @Override
+        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+            this.applyBitmap(resource);
+        }
+
+        public void applyBitmap(@NonNull Bitmap resource) {
+            // Float division keeps the fraction, e.g. 1200x800 gives 1.5.
+            float ratio = (resource.getWidth() + 0.0F) / (resource.getHeight() + 0.0F);
+            // A limit of 0 disables that bound, so with both limits at 0 the raw ratio is used.
+            if (ratio > this.maxRatio && this.maxRatio != 0.0F) {
+                ratio = this.maxRatio;
+            }
+
+            if (ratio < this.minRatio && this.minRatio != 0.0F) {
+                ratio = this.minRatio;
+            }
+
+            this.ratioView.setRatio(ratio);
+            this.ratioView.setImageBitmap(resource);
+        }
+
+        public final float maxRatio;
+        public final float minRatio;
+        public final RatioImageView ratioView;
+    }
+
+    /**
+     * Task for loadThenClick. It waits for downloadImage on this worker thread, then posts the
+     * click back through the view.
+     */
+    public static class LoadThenClickTask implements Runnable {
+        @Override
+        public void run() {
+            try {
+                //加载
+                glide.downloadImage(url);
+
+                view.post(new ClickLoaded(this));
+            } catch (Exception e) {
+                e.printStackTrace();
+                // On any failure the click still fires, but with a null view.
+                view.post(new ClickFailed(this));
+            }
+        }
+
+        public final MyGlide glide;
+        public final String url;
+        public final View view;
+        public final View.OnClickListener listener;
+
+        public LoadThenClickTask(MyGlide glide, String url, View view, View.OnClickListener listener) {
+            this.glide = glide;
+            this.url = url;
+            this.view = view;
+            this.listener = listener;
+        }
+    }
+
+    /**
+     * Success callback posted to the view. It clicks the listener with the original view.
+     */
+    public static class ClickLoaded implements Runnable {
+        public final LoadThenClickTask task;
+
+        public ClickLoaded(LoadThenClickTask task) {
+            this.task = task;
+        }
+
+        @Override
+        public void run() {
+            //点击
+            task.listener.onClick(task.view);
+        }
+    }
+
+    /**
+     * Failure callback. The listener receives null instead of a view, so it must accept
+     * null.
+     */
+    public static class ClickFailed implements Runnable {
+        public final LoadThenClickTask task;
+
+        public ClickFailed(LoadThenClickTask task) {
+            this.task = task;
+        }
+
+        @Override
+        public void run() {
+            //点击
+            task.listener.onClick(null);
+        }
+    }
+
+    /**
+     * Failure callback for shareImage. It calls the listener with null, so the listener
+     * must handle a null view.
+     */
+    public static class ShareFailed implements Runnable {
+        public final View.OnClickListener listener;
+
+        public ShareFailed(MyGlide glide, View.OnClickListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void run() {
+            //点击
+            listener.onClick(null);
+        }
+    }
 }
