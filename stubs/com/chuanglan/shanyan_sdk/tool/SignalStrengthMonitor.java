@@ -1,5 +1,5 @@
 // Plain stand-in for the Shanyan one-key login SDK's signal strength monitor (the fields its set-up
-// fills).
+// fills) and its handler, which handles nothing.
 package com.chuanglan.shanyan_sdk.tool;
 
 import android.content.Context;
@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
+import android.os.Looper;
 
 public class SignalStrengthMonitor {
     private static final SignalStrengthMonitor instance = new SignalStrengthMonitor();
@@ -18,5 +19,11 @@ public class SignalStrengthMonitor {
 
     public static SignalStrengthMonitor getInstance() {
         return instance;
+    }
+
+    public static class SignalHandler extends Handler {
+        public SignalHandler(SignalStrengthMonitor monitor, Looper looper) {
+            super(looper);
+        }
     }
 }

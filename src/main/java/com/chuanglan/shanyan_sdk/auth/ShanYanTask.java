@@ -21,20 +21,22 @@ import com.chuanglan.shanyan_sdk.tool.LoginTaskManager;
 import com.chuanglan.shanyan_sdk.tool.PreloadManager;
 import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 import com.chuanglan.shanyan_sdk.tool.SignalStrengthMonitor;
-import com.chuanglan.shanyan_sdk.tool.SignalStrengthMonitor$2;
 import com.chuanglan.shanyan_sdk.tool.UiConfigManager;
 import com.chuanglan.shanyan_sdk.utils.ActivityLifecycleMonitor;
 import com.chuanglan.shanyan_sdk.utils.DeviceInfoUtils;
 import com.chuanglan.shanyan_sdk.utils.LogUtils;
 import com.chuanglan.shanyan_sdk.utils.SpUtils;
 import com.chuanglan.shanyan_sdk.utils.StateResetUtils;
-import com.chuanglan.shanyan_sdk.utils.StateResetUtils$1;
 import com.chuanglan.shanyan_sdk.utils.StringUtils;
 import com.cmic.sso.sdk.auth.AuthnHelper;
 import com.sdk.base.api.ToolUtils;
 
 import java.util.Timer;
 import java.util.concurrent.ExecutorService;
+import cn.com.chinatelecom.account.api.CtAuth;
+import cn.com.chinatelecom.account.api.TraceLogger;
+import com.chuanglan.shanyan_sdk.listener.AuthPageActionListener;
+import com.chuanglan.shanyan_sdk.tool.SwitchManager;
 
 /**
  * Process-wide holder for the listeners, UI configs and AuthnHelper used by the login flow.
@@ -125,10 +127,10 @@ public class ShanYanTask {
     public final void init(final Context context, final String appKey) {
         // Every init repoints each helper's callback at this task, replacing handlers from an
         // earlier call.
-        LoginTaskManager.getInstance().callback = new ShanYanTask$10(this);
-        ErrorReporter.getInstance().callback = new ShanYanTask$11(this);
-        AuthnTaskHelper.getInstance().callback = new ShanYanTask$12(this);
-        AuthCheckManager.getInstance().callback = new ShanYanTask$13(this);
+        LoginTaskManager.getInstance().callback = new InitTimingCallback(this);
+        ErrorReporter.getInstance().callback = new PreInitReporter(this);
+        AuthnTaskHelper.getInstance().callback = new AuthnLoginCallback(this);
+        AuthCheckManager.getInstance().callback = new AuthCheckReporter(this);
 
         /**
          * 初始化mAuthnHelper参数
@@ -255,7 +257,7 @@ public class ShanYanTask {
                             monitor.handlerThread = handlerThread;
                             handlerThread.start();
                         }
-                        monitor.handler = new SignalStrengthMonitor$2(monitor, monitor.handlerThread.getLooper());
+                        monitor.handler = new SignalStrengthMonitor.SignalHandler(monitor, monitor.handlerThread.getLooper());
                         //监听信号强度变化
                         monitor.telephonyManager.listen(monitor.phoneStateListener, 256);
                     } catch (Exception e) {
@@ -329,7 +331,7 @@ public class ShanYanTask {
                     if (StateResetUtils.timer == null) {
                         StateResetUtils.timer = new Timer();
                     }
-                    StateResetUtils.timer.schedule(new StateResetUtils$1(operator, lastFlag, uptimeMillis, uniqueTime, intervalTime), delay);
+                    StateResetUtils.timer.schedule(new StateResetUtils.TimeoutTask(operator, lastFlag, uptimeMillis, uniqueTime, intervalTime), delay);
                     // With flowState 0, a fresh request starts unless the stored accOff flag is 1,
                     // which fails with 1032. State 2 retries through ErrorReporter. Any other
                     // value does nothing here and leaves the timer to fire.
@@ -425,5 +427,476 @@ public class ShanYanTask {
         }
     }
 
+    /**
+     * Reports network-switch outcomes; each report carries the time elapsed since SdkState.startTime
+     * and the start time recorded in onSwitchStart.
+     */
+    public static class SwitchReporter implements SwitchManager.SwitchCallback {
+        public final ShanYanTask controller;
+        public String appId;
 
+        public SwitchReporter(ShanYanTask controller2) {
+            this.controller = controller2;
+            // Read once at construction, so every later report uses the operator type from that
+            // moment.
+            this.appId = DeviceInfoUtils.getOperatorType(controller2.context);
+        }
+
+        @Override
+        public void onSwitchStart() {
+            // Stored as a millisecond timestamp string; both reports pass it on, so a report without a
+            // prior start sends whatever the field already held.
+            this.controller.operatorType = System.currentTimeMillis() + "";
+            LogUtils.log("NetworkShanYanLogger", "SwitchStart__");
+        }
+
+        @Override
+        public void onSwitchFail(int processName, String result) {
+            LogUtils.log("NetworkShanYanLogger", "Switchfail code", processName, "_result", result);
+            long enend = System.currentTimeMillis() - SdkState.startTime;
+            // One elapsed value fills both duration arguments; "0" marks failure where success passes
+            // "1".
+            AuthReporter.getInstance().report(processName, this.appId, 1, "0", "0", result, this.controller.operatorType, enend, enend, "0", result, false, false);
+        }
+
+        @Override
+        public void onSwitchSuccess(int processName, String result) {
+            LogUtils.log("NetworkShanYanLogger", "Switchsuccess code", processName, "_result", result);
+            long enend = System.currentTimeMillis() - SdkState.startTime;
+            AuthReporter.getInstance().report(processName, this.appId, 1, "0", "1", result, this.controller.operatorType, enend, enend, "1", result, false, false);
+        }
+    }
+
+    public static class LoginStatusTask implements Runnable {
+        public final int code;
+        public final ShanYanTask controller;
+        public final String message;
+
+        public LoginStatusTask(ShanYanTask controller2, int i, String str) {
+            this.controller = controller2;
+            this.code = i;
+            this.message = str;
+        }
+
+        @Override
+        public void run() {
+            // This listener stays registered, and the auth button becomes clickable again only when a
+            // listener received the result.
+            OneKeyLoginListener listener = this.controller.oneKeyLoginListener;
+            if (listener != null) {
+                listener.onOneKeyLoginStatus(this.code, this.message);
+                this.controller.authButton.setClickable(true);
+            }
+        }
+    }
+
+    public static class AuthenticationResultTask implements Runnable {
+        public final int code;
+        public final ShanYanTask controller;
+        public final String message;
+
+        public AuthenticationResultTask(ShanYanTask controller2, int i, String str) {
+            this.controller = controller2;
+            this.code = i;
+            this.message = str;
+        }
+
+        @Override
+        public void run() {
+            AuthenticationExecuteListener listener = this.controller.authenticationExecuteListener;
+            if (listener != null) {
+                listener.onAuthenticationRespond(this.code, this.message);
+                // Cleared after delivery, so one registered listener gets one execute result, and
+                // later posts find null and do nothing.
+                this.controller.authenticationExecuteListener = null;
+            }
+        }
+    }
+
+    /**
+     * Declares nothing of its own and relies on the interface needing no method bodies.
+     */
+    public static class AuthPageActions implements AuthPageActionListener {
+    }
+
+    public static class InitTask implements Runnable {
+        public final ShanYanTask controller;
+        public final int sdkType;
+
+        public InitTask(ShanYanTask controller2, int i) {
+            this.controller = controller2;
+            this.sdkType = i;
+        }
+
+        @Override
+        public void run() {
+            // The stored uuid and init state are cleared before init starts, so the new init never
+            // sees the previous uuid.
+            SpUtils.putString(this.controller.context, "uuid", "");
+            SdkState.initState.set(0);
+            // -20 is the most favorable Linux priority, so this init runs ahead of other app threads.
+            android.os.Process.setThreadPriority(-20);
+            LoginTaskManager.getInstance().startInit(this.sdkType, SystemClock.uptimeMillis(), System.currentTimeMillis());
+        }
+    }
+
+    /**
+     * Init progress callback: initState goes to 1 on start, 2 on success and 0 on failure, and
+     * processName picks which waiting flow continues.
+     */
+    public static class InitTimingCallback implements LoginTaskManager.TimingCallback {
+        public final ShanYanTask controller;
+
+        public InitTimingCallback(ShanYanTask controller2) {
+            this.controller = controller2;
+            System.currentTimeMillis();
+        }
+
+        @Override
+        public void onInitStart(int sdkType) {
+            SdkState.initState.set(1);
+        }
+
+        @Override
+        public void onInitSuccess(int initResult, int processName, String result, String initAppId, boolean authResult, long enend, long endTime) {
+            // Telecom credentials come from preferences; empty defaults are passed on when nothing was
+            // stored.
+            String appId = SpUtils.getString(this.controller.context, "ctccAppid", "");
+            String appKey = SpUtils.getString(this.controller.context, "ctccAppkey", "");
+            // Any throwable from the telecom init is printed and swallowed, so the state still moves
+            // to 2 and the waiting flow continues.
+            try {
+                boolean debug = SdkState.debugMode;
+                CtAuth.getInstance().init(this.controller.context, appId, appKey, null);
+                LogUtils.log("ProcessShanYanLogger", "CtAuth init");
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+            SdkState.initState.set(2);
+            // Values 2 and 3 start pre-init, 11 starts authentication, and any other value notifies
+            // the init listener and starts authentication only if one was queued.
+            if (-1 != processName) {
+                String appId2 = DeviceInfoUtils.getOperatorType(this.controller.context);
+                if (processName != 2) {
+                    if (processName != 3) {
+                        if (processName != 11) {
+                            ShanYanTask.notifyInitResult(this.controller, initResult, result);
+                            // getAndSet clears the queued request, so it starts at most once.
+                            if (SdkState.pendingAuthentication.getAndSet(false)) {
+                                AuthCheckManager.getInstance().startAuthentication(this.controller.executor, SystemClock.uptimeMillis(), System.currentTimeMillis());
+                            }
+                            AuthReporter.getInstance().report(initResult, appId2, processName, "1", "1", result, endTime + "", enend, enend, initResult + "", initAppId, true, authResult);
+                        } else {
+                            AuthCheckManager.getInstance().startAuthentication(this.controller.executor, SystemClock.uptimeMillis(), System.currentTimeMillis());
+                            AuthReporter.getInstance().report(initResult, appId2, processName, "1", "1", result, endTime + "", enend, enend, initResult + "", initAppId, true, authResult);
+                        }
+                    } else {
+                        ErrorReporter.getInstance().startPreInit(processName, null, SystemClock.uptimeMillis(), System.currentTimeMillis());
+                        AuthReporter.getInstance().report(initResult, appId2, processName, "1", "1", result, endTime + "", enend, enend, initResult + "", initAppId, true, authResult);
+                    }
+                } else {
+                    ErrorReporter.getInstance().startPreInit(processName, null, SystemClock.uptimeMillis(), System.currentTimeMillis());
+                    AuthReporter.getInstance().report(initResult, appId2, processName, "1", "1", result, endTime + "", enend, enend, initResult + "", initAppId, true, authResult);
+                }
+                // Cleared only on this path; a -1 callback leaves initRunning as it was.
+                SdkState.initRunning.set(false);
+                LogUtils.log("ProcessShanYanLogger", "InitSuccessEnd code", initResult, "processName", processName, "result", result);
+                return;
+            }
+            // processName -1 only notifies the init listener
+            ShanYanTask.notifyInitResult(this.controller, initResult, result);
+        }
+
+        @Override
+        public void onInitFail(int initResult, int processName, String result, String initAppId, String dataTime, long enend, long endTime) {
+            String appId = DeviceInfoUtils.getOperatorType(this.controller.context);
+            // Reset before dispatch so a retry sees init as not done.
+            SdkState.initState.set(0);
+            // The failure goes to whichever flow waited on init: 2 phone info, 3 open-login, 11
+            // authentication, any other value the init listener.
+            if (processName != 2) {
+                if (processName != 3) {
+                    if (processName != 11) {
+                        ShanYanTask.notifyInitResult(this.controller, initResult, result);
+                        // A queued authentication fails with the init error and is reported as process
+                        // 11.
+                        if (SdkState.pendingAuthentication.getAndSet(false)) {
+                            SdkState.authenticationRunning.set(false);
+                            ShanYanTask.notifyAuthFailure(this.controller, initResult, result);
+                            AuthReporter.getInstance().report(initResult, appId, 11, "1", "0", result, endTime + "", enend, enend, initAppId, dataTime, true, false);
+                        } else {
+                            AuthReporter.getInstance().report(initResult, appId, processName, "1", "0", result, endTime + "", enend, enend, initAppId, dataTime, true, true);
+                        }
+                    } else {
+                        SdkState.authenticationRunning.set(false);
+                        ShanYanTask.notifyAuthFailure(this.controller, initResult, result);
+                        AuthReporter.getInstance().report(initResult, appId, processName, "1", "0", result, endTime + "", enend, enend, initAppId, dataTime, true, false);
+                    }
+                } else {
+                    SdkState.pendingOpenLoginAuth.set(false);
+                    SdkState.requestRunning.set(false);
+                    this.controller.finishOpenLoginAuth(initResult, appId, processName, "1", "0", result, endTime + "", enend, enend, initAppId, dataTime, true, false);
+                }
+            } else {
+                SdkState.requestRunning.set(false);
+                this.controller.notifyPhoneInfoResult(initResult, appId, processName, "1", "0", result, endTime + "", enend, enend, initAppId, dataTime, true, true);
+                // An open-login request queued behind phone info fails with the same result and is
+                // reported as process 3.
+                if (SdkState.pendingOpenLoginAuth.getAndSet(false)) {
+                    this.controller.finishOpenLoginAuth(initResult, appId, 3, "1", "0", result, endTime + "", enend, enend, initAppId, dataTime, true, false);
+                }
+            }
+            // Cleared on every failure path, unlike success, where -1 returns without clearing.
+            SdkState.initRunning.set(false);
+            LogUtils.log("ProcessShanYanLogger", "InitFailEnd processName", processName, "code", initResult, "_result", result);
+        }
+    }
+
+    /**
+     * Forwards telecom SDK trace output to the process log tag, passing the throwable in warn through
+     * unchanged.
+     */
+    public static class TelecomTraceLogger implements TraceLogger {
+        @Override
+        public void debug(String s, String s1) {
+            LogUtils.log("ProcessShanYanLogger", "debug s", s, "s1", s1);
+        }
+
+        @Override
+        public void info(String s, String s1) {
+            LogUtils.log("ProcessShanYanLogger", "info s", s, "s1", s1);
+        }
+
+        @Override
+        public void warn(String s, String s1, Throwable throwable) {
+            LogUtils.log("ProcessShanYanLogger", "warn s", s, "s1", s1, "throwable", throwable);
+        }
+    }
+
+    /**
+     * Pre-init callbacks: on success the SIM identity is stored, and on failure a retry deadline is
+     * stored.
+     */
+    public static class PreInitReporter implements ErrorReporter.PreInitCallback {
+        public final ShanYanTask controller;
+
+        public PreInitReporter(ShanYanTask controller2) {
+            this.controller = controller2;
+        }
+
+        @Override
+        public void onPreInitStart() {
+        }
+
+        @Override
+        public void onPreInitSuccess(int preResultCode, String operatorType, String operatorInfo, String preInitAppID, String number, int processName, long elapsedTime, long cacheStartTimestamp, long cacheEndTimestamp, boolean errorReport, String cacheSuccess) {
+            SpUtils.putBoolean(this.controller.context, "preInitStatus", true);
+            long enend = SystemClock.uptimeMillis() - cacheStartTimestamp;
+            SpUtils.putBoolean(this.controller.context, "preResult", true);
+            // SIM serial and operator are saved next to the success flags.
+            SpUtils.putString(this.controller.context, "SIMSerial", DeviceInfoUtils.getSimSerial(this.controller.context));
+            SpUtils.putString(this.controller.context, "SIMOperator", DeviceInfoUtils.getSimOperator(this.controller.context));
+            // processName 3 goes straight to login, 4 logs in with a stored access code, and others
+            // return phone info, logging in only if open-login was queued.
+            if (processName == 3) {
+                SdkState.pendingOpenLoginAuth.set(false);
+                StateResetUtils.reset();
+                AuthnTaskHelper.getInstance().startLogin(this.controller.executor, this.controller.sdkReady, number, cacheStartTimestamp, cacheEndTimestamp);
+                // processName is always 3 here, so the report is skipped only when cacheSuccess is
+                // "cache".
+                if (!"cache".equals(cacheSuccess) || 3 != processName) {
+                    AuthReporter.getInstance().report(preResultCode, operatorType, processName, "2", "1", operatorInfo, cacheEndTimestamp + "", elapsedTime, enend, preResultCode + "", cacheSuccess, false, errorReport);
+                }
+            } else if (processName != 4) {
+                // getAndSet clears the queued open-login so login starts once; without one the request
+                // ends here.
+                if (SdkState.pendingOpenLoginAuth.getAndSet(false)) {
+                    StateResetUtils.reset();
+                    AuthnTaskHelper.getInstance().startLogin(this.controller.executor, this.controller.sdkReady, number, cacheStartTimestamp, cacheEndTimestamp);
+                } else {
+                    SdkState.requestRunning.set(false);
+                }
+                this.controller.notifyPhoneInfoResult(preResultCode, operatorType, processName, "2", "1", operatorInfo, cacheEndTimestamp + "", elapsedTime, enend, preResultCode + "", cacheSuccess, false, errorReport);
+            } else {
+                String accessCode = "";
+                String gwAuth = "";
+                // CTCC reads an access code and gwAuth; other operators read only the cucc access
+                // code, and gwAuth stays empty.
+                if ("CTCC".equals(operatorType)) {
+                    accessCode = SpUtils.getString(this.controller.context, "ctcc_accessCode", "");
+                    gwAuth = SpUtils.getString(this.controller.context, "ctcc_gwAuth", "");
+                } else {
+                    accessCode = SpUtils.getString(this.controller.context, "cucc_accessCode", "");
+                }
+                AuthReporter.getInstance().report(preResultCode, operatorType, processName, "2", "1", operatorInfo, cacheEndTimestamp + "", elapsedTime, enend, preResultCode + "", cacheSuccess, false, errorReport);
+                PreloadManager.getInstance().loginWithAccessCode(number, accessCode, gwAuth, this.controller.sdkReady, cacheStartTimestamp, cacheEndTimestamp);
+            }
+            LogUtils.log("ProcessShanYanLogger", "preInitialCheck code", preResultCode, "processName", processName, "result", operatorInfo);
+        }
+
+        @Override
+        public void onPreInitFail(int preResultCode, String operatorType, String result, int processName, String preInitAppID, String number, long elapsedTime, long cacheStartTimestamp, long cacheEndTimestamp, boolean errorReport) {
+            SpUtils.putBoolean(this.controller.context, "preInitStatus", false);
+            SdkState.requestRunning.set(false);
+            long enend = SystemClock.uptimeMillis() - cacheStartTimestamp;
+            // Retry delay in seconds, default 3; for example, 3 sets timeend to now plus 3000 ms.
+            long timeInterval = SpUtils.getLong(this.controller.context, "preFailFlag", 3L);
+            // A number of "cache" leaves the earlier deadline untouched.
+            if (!"cache".equals(number)) {
+                SpUtils.putLong(this.controller.context, "timeend", System.currentTimeMillis() + (timeInterval * 1000));
+            }
+            if (processName == 3) {
+                this.controller.finishOpenLoginAuth(preResultCode, operatorType, 3, "2", "0", result, cacheEndTimestamp + "", elapsedTime, enend, preInitAppID, number, false, errorReport);
+            } else if (processName != 4) {
+                this.controller.notifyPhoneInfoResult(preResultCode, operatorType, processName, "2", "0", result, cacheEndTimestamp + "", elapsedTime, enend, preInitAppID, number, false, errorReport);
+                // A queued open-login fails with the same pre-init result and is reported as process
+                // 3.
+                if (SdkState.pendingOpenLoginAuth.getAndSet(false)) {
+                    this.controller.finishOpenLoginAuth(preResultCode, operatorType, 3, "2", "0", result, cacheEndTimestamp + "", elapsedTime, enend, preInitAppID, number, false, errorReport);
+                }
+            } else {
+                ShanYanTask.notifyOneKeyLoginResult(this.controller, preResultCode, result);
+                AuthReporter.getInstance().report(preResultCode, operatorType, processName, "2", "0", result, cacheEndTimestamp + "", elapsedTime, enend, preInitAppID, number, false, errorReport);
+            }
+            LogUtils.log("ProcessShanYanLogger", "PreInitialFailEnd code", preResultCode, "processName", processName, "result", result);
+        }
+    }
+
+    public static class AuthnLoginCallback implements AuthnTaskHelper.LoginCallback {
+        public final ShanYanTask controller;
+
+        public AuthnLoginCallback(ShanYanTask controller2) {
+            this.controller = controller2;
+        }
+
+        @Override
+        public void onLoginStart() {
+        }
+
+        /**
+         * With one-key login started, the result is reported as process 4. Otherwise 1022 is only
+         * reported, and other codes finish the open-login flow as process 3.
+         */
+        @Override
+        public void onLoginSuccess(int loginResultCode, String uuid, String uuidResultMsg, String md5, long create, long elapsedTime, long authenticateResultTimestamp) {
+            SdkState.requestRunning.set(false);
+            SpUtils.putBoolean(this.controller.context, "preResult", true);
+            long enend;
+            int processType;
+            if (SdkState.oneKeyLoginStarted) {
+                processType = 4;
+                enend = SystemClock.uptimeMillis() - SdkState.loginStartUptime;
+                String cacheSuccess = uuidResultMsg;
+                String code = "2";
+                // 1022 is reported with step "2" and no listener call; other codes notify the listener
+                // and report step "4".
+                if (loginResultCode != 1022) {
+                    code = "4";
+                    cacheSuccess = "一键登录成功";
+                    ShanYanTask.notifyOneKeyLoginResult(this.controller, loginResultCode, uuidResultMsg);
+                }
+                AuthReporter.getInstance().report(loginResultCode, uuid, 4, code, "1", cacheSuccess, SdkState.loginStartTime + "", enend, SystemClock.uptimeMillis() - SdkState.authPageUptime, loginResultCode + "", cacheSuccess, false, false);
+            } else if (loginResultCode == 1022) {
+                processType = 3;
+                enend = SystemClock.uptimeMillis() - create;
+                AuthReporter.getInstance().report(loginResultCode, uuid, 3, "2", "1", uuidResultMsg, authenticateResultTimestamp + "", enend, SystemClock.uptimeMillis() - elapsedTime, loginResultCode + "", uuidResultMsg, false, false);
+            } else {
+                processType = 3;
+                this.controller.finishOpenLoginAuth(loginResultCode, uuid, 3, "3", "1", uuidResultMsg, authenticateResultTimestamp + "", SystemClock.uptimeMillis() - create, SystemClock.uptimeMillis() - elapsedTime, loginResultCode + "", "拉起授权页成功", false, false);
+            }
+            LogUtils.log("ProcessShanYanLogger", "LoginSuccessEnd code", loginResultCode, "processName", processType, "result", uuidResultMsg);
+        }
+
+        @Override
+        public void onLoginFail(int loginResultCode, String uuid, String uuidResultMsg, int processName, String md5, String create, long loginStartTimestamp, long authorizePageShowTimestamp, long elapsedTime) {
+            long sdkFinalResultTime;
+            int processType;
+            SdkState.requestRunning.set(false);
+            // 1031 always ends the open-login flow, even after one-key login has started.
+            if (loginResultCode == 1031) {
+                processType = 3;
+                this.controller.finishOpenLoginAuth(loginResultCode, uuid, 3, "3", "0", uuidResultMsg, elapsedTime + "", SystemClock.uptimeMillis() - loginStartTimestamp, SystemClock.uptimeMillis() - authorizePageShowTimestamp, md5, create, false, false);
+            } else if (SdkState.oneKeyLoginStarted) {
+                sdkFinalResultTime = SystemClock.uptimeMillis() - SdkState.loginStartUptime;
+                int type = 4;
+                // 1011 reports type 0 with zero duration, 1023 reports type 2, and all others type 4.
+                if (loginResultCode == 1011) {
+                    sdkFinalResultTime = 0;
+                    type = 0;
+                } else if (loginResultCode == 1023) {
+                    type = 2;
+                }
+                processType = 4;
+                ShanYanTask.notifyOneKeyLoginResult(this.controller, loginResultCode, uuidResultMsg);
+                AuthReporter.getInstance().report(loginResultCode, uuid, 4, type + "", "0", uuidResultMsg, SdkState.loginStartTime + "", sdkFinalResultTime, SystemClock.uptimeMillis() - SdkState.authPageUptime, md5, create, false, false);
+            } else {
+                // Set before finishing open-login; 1023 is reported as type 2 and other codes as 3.
+                SdkState.loginFailed.set(true);
+                int openType = 3;
+                if (loginResultCode == 1023) {
+                    openType = 2;
+                }
+                processType = 3;
+                this.controller.finishOpenLoginAuth(loginResultCode, uuid, 3, openType + "", "0", uuidResultMsg, elapsedTime + "", SystemClock.uptimeMillis() - loginStartTimestamp, SystemClock.uptimeMillis() - authorizePageShowTimestamp, md5, create, false, false);
+            }
+            LogUtils.log("ProcessShanYanLogger", "LoginFailEnd code", loginResultCode, "processName", processType, "result", uuidResultMsg);
+        }
+    }
+
+    /**
+     * Authentication outcome callback; both paths clear authenticationRunning, then notify the execute
+     * listener, then report as process 11.
+     */
+    public static class AuthCheckReporter implements AuthCheckManager.AuthCheckCallback {
+        public final ShanYanTask controller;
+
+        public AuthCheckReporter(ShanYanTask controller2) {
+            this.controller = controller2;
+        }
+
+        @Override
+        public void onAuthStart() {
+        }
+
+        @Override
+        public void onAuthSuccess(int resultCode, String uuid, String uuidResultMsg, String md5, long firstStageTimestamp, long elapsedTime, long firstStageElapsedTime) {
+            LogUtils.log("ProcessShanYanLogger", "AuthSuccessEnd code", resultCode, "operator", uuid, "result", uuidResultMsg);
+            SdkState.authenticationRunning.set(false);
+            ShanYanTask.notifyAuthFailure(this.controller, resultCode, uuidResultMsg);
+            AuthReporter.getInstance().report(resultCode, uuid, 11, "11", "1", "本机号校验成功", firstStageElapsedTime + "", firstStageTimestamp, elapsedTime, resultCode + "", "本机号校验成功", false, false);
+        }
+
+        @Override
+        public void onAuthFail(int resultCode, String uuid, String uuidResultMsg, int sdkType, String md5, String firstStageTimestamp, long firstStageElapsedTime, long elapsedTime, long initCompleteCallbackSdkResultTime) {
+            LogUtils.log("ProcessShanYanLogger", "AuthFailEnd code", resultCode, "method", sdkType, "result", uuidResultMsg);
+            SdkState.authenticationRunning.set(false);
+            ShanYanTask.notifyAuthFailure(this.controller, resultCode, uuidResultMsg);
+            // sdkType becomes the step code, and firstStageTimestamp, a String here, fills the last
+            // text argument.
+            AuthReporter.getInstance().report(resultCode, uuid, 11, sdkType + "", "0", uuidResultMsg, initCompleteCallbackSdkResultTime + "", firstStageElapsedTime, elapsedTime, resultCode + "", firstStageTimestamp, false, false);
+        }
+    }
+
+    public static class InitStatusTask implements Runnable {
+        public final int code;
+        public final ShanYanTask controller;
+        public final String message;
+
+        public InitStatusTask(ShanYanTask controller2, int i, String str) {
+            this.controller = controller2;
+            this.code = i;
+            this.message = str;
+        }
+
+        @Override
+        public void run() {
+            // The listener is cleared after its first result, so one registered listener gets the init
+            // result at most once.
+            InitListener listener = this.controller.initListener;
+            if (listener != null) {
+                listener.onInitStatus(this.code, this.message);
+                this.controller.initListener = null;
+            }
+        }
+    }
 }
