@@ -435,11 +435,11 @@ public class ShanYanTask {
         public final ShanYanTask controller;
         public String appId;
 
-        public SwitchReporter(ShanYanTask controller2) {
-            this.controller = controller2;
+        public SwitchReporter(ShanYanTask controller) {
+            this.controller = controller;
             // Read once at construction, so every later report uses the operator type from that
             // moment.
-            this.appId = DeviceInfoUtils.getOperatorType(controller2.context);
+            this.appId = DeviceInfoUtils.getOperatorType(controller.context);
         }
 
         @Override
@@ -472,10 +472,10 @@ public class ShanYanTask {
         public final ShanYanTask controller;
         public final String message;
 
-        public LoginStatusTask(ShanYanTask controller2, int i, String str) {
-            this.controller = controller2;
-            this.code = i;
-            this.message = str;
+        public LoginStatusTask(ShanYanTask controller, int code, String message) {
+            this.controller = controller;
+            this.code = code;
+            this.message = message;
         }
 
         @Override
@@ -495,10 +495,10 @@ public class ShanYanTask {
         public final ShanYanTask controller;
         public final String message;
 
-        public AuthenticationResultTask(ShanYanTask controller2, int i, String str) {
-            this.controller = controller2;
-            this.code = i;
-            this.message = str;
+        public AuthenticationResultTask(ShanYanTask controller, int code, String message) {
+            this.controller = controller;
+            this.code = code;
+            this.message = message;
         }
 
         @Override
@@ -523,9 +523,9 @@ public class ShanYanTask {
         public final ShanYanTask controller;
         public final int sdkType;
 
-        public InitTask(ShanYanTask controller2, int i) {
-            this.controller = controller2;
-            this.sdkType = i;
+        public InitTask(ShanYanTask controller, int sdkType) {
+            this.controller = controller;
+            this.sdkType = sdkType;
         }
 
         @Override
@@ -547,8 +547,8 @@ public class ShanYanTask {
     public static class InitTimingCallback implements LoginTaskManager.TimingCallback {
         public final ShanYanTask controller;
 
-        public InitTimingCallback(ShanYanTask controller2) {
-            this.controller = controller2;
+        public InitTimingCallback(ShanYanTask controller) {
+            this.controller = controller;
             System.currentTimeMillis();
         }
 
@@ -680,8 +680,8 @@ public class ShanYanTask {
     public static class PreInitReporter implements ErrorReporter.PreInitCallback {
         public final ShanYanTask controller;
 
-        public PreInitReporter(ShanYanTask controller2) {
-            this.controller = controller2;
+        public PreInitReporter(ShanYanTask controller) {
+            this.controller = controller;
         }
 
         @Override
@@ -765,8 +765,8 @@ public class ShanYanTask {
     public static class AuthnLoginCallback implements AuthnTaskHelper.LoginCallback {
         public final ShanYanTask controller;
 
-        public AuthnLoginCallback(ShanYanTask controller2) {
-            this.controller = controller2;
+        public AuthnLoginCallback(ShanYanTask controller) {
+            this.controller = controller;
         }
 
         @Override
@@ -850,8 +850,8 @@ public class ShanYanTask {
     public static class AuthCheckReporter implements AuthCheckManager.AuthCheckCallback {
         public final ShanYanTask controller;
 
-        public AuthCheckReporter(ShanYanTask controller2) {
-            this.controller = controller2;
+        public AuthCheckReporter(ShanYanTask controller) {
+            this.controller = controller;
         }
 
         @Override
@@ -882,10 +882,10 @@ public class ShanYanTask {
         public final ShanYanTask controller;
         public final String message;
 
-        public InitStatusTask(ShanYanTask controller2, int i, String str) {
-            this.controller = controller2;
-            this.code = i;
-            this.message = str;
+        public InitStatusTask(ShanYanTask controller, int code, String message) {
+            this.controller = controller;
+            this.code = code;
+            this.message = message;
         }
 
         @Override
