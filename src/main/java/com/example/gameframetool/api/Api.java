@@ -280,7 +280,6 @@ public class Api {
                     try (FileOutputStream out = new FileOutputStream(file)) {
                         scaleBitmap.compress(Bitmap.CompressFormat.PNG, 40, out);
                         out.flush();
-                        out.close();
                     } catch (Exception e) {
                         e.printStackTrace();
                         file = new File(path);
@@ -695,15 +694,13 @@ public class Api {
                 // No request is made in this branch, so onFinish is called here to end the
                 // callback's cycle.
                 callback.onFinish();
-            } else {
-                PostRequest<T> post = createPostRequest(path, params, callback);
-                post.a(callback);
+                return;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            PostRequest<T> post = createPostRequest(path, params, callback);
-            post.a(callback);
         }
+        PostRequest<T> post = createPostRequest(path, params, callback);
+        post.a(callback);
     }
 
     /**
