@@ -33,7 +33,7 @@ public class DelUserActivity extends BaseActivity<ActivityDelUserBinding> {
                     .setTitle("警告")
                     .setMessage("请确定是否注销此账户？")
                     .setNegativeButton("确定", (dialog, which) -> {
-                        Api.getInstance().fetchConfig(new JsonCallback<HttpEntity>() {
+                        Api.getInstance().deleteUser(new JsonCallback<HttpEntity>() {
                             @Override
                             public void myOnSuccess(Response<HttpEntity> response) {
                                 // On an error reply the token is kept and the user stays on this

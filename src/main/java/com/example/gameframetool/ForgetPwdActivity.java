@@ -101,7 +101,7 @@ public class ForgetPwdActivity extends BaseActivity<ActivityForgetPwdBinding> {
                 ToastTool.show(getContext(), "请输入验证码");
                 return;
             }
-            Api.getInstance().register(phone, pwd1, smsCode, new SubmitCallback(this));
+            Api.getInstance().resetPassword(phone, pwd1, smsCode, new SubmitCallback(this));
         });
     }
 

@@ -268,7 +268,7 @@ public class StartupJobsTest {
         server.clock = Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(8));
         try {
             HttpEntity[] answer = {null};
-            Api.getInstance().fetchAnnouncements(new JsonCallback<HttpEntity<FreeTimeEntity>>() {
+            Api.getInstance().getDayFreeDownloadTimes(new JsonCallback<HttpEntity<FreeTimeEntity>>() {
                 @Override
                 public void myOnSuccess(Response<HttpEntity<FreeTimeEntity>> response) {
                     if (!isErr(response.body(), App.context)) answer[0] = response.body();
@@ -281,7 +281,7 @@ public class StartupJobsTest {
         }
         LocalDb.getInstance().setToken("not-a-token");
         boolean[] done = {false};
-        Api.getInstance().fetchAnnouncements(new JsonCallback<HttpEntity<FreeTimeEntity>>() {
+        Api.getInstance().getDayFreeDownloadTimes(new JsonCallback<HttpEntity<FreeTimeEntity>>() {
             @Override
             public void myOnSuccess(Response<HttpEntity<FreeTimeEntity>> response) {
                 done[0] = isErr(response.body(), App.context);

@@ -83,7 +83,7 @@ public class Api {
         postRequest(url, params, callback);
     }
 
-    public <T> void register(String phone, String password, String code, JsonCallback<T> callback) {
+    public <T> void resetPassword(String phone, String password, String code, JsonCallback<T> callback) {
         String url = UrlCenter.getInstance().forgetPasswordPath;
         MyMap params = new MyMap();
         params.put("mobile", phone);
@@ -118,13 +118,13 @@ public class Api {
         postRequest(url, params, callback);
     }
 
-    public <T> void fetchConfig(JsonCallback<T> callback) {
+    public <T> void deleteUser(JsonCallback<T> callback) {
         String url = UrlCenter.getInstance().deleteUserPath;
         MyMap params = new MyMap();
         postRequest(url, params, callback);
     }
 
-    public void fetchDetail(int id, JsonCallback callback) {
+    public void exchange(int id, JsonCallback callback) {
         try {
             String url = UrlCenter.getInstance().exchangePath;
             MyMap params = new MyMap();
@@ -188,7 +188,7 @@ public class Api {
         postWithCache(url, params, callback, "getSgCategory");
     }
 
-    public void fetchAnnouncements(JsonCallback callback) {
+    public void getDayFreeDownloadTimes(JsonCallback callback) {
         String url = UrlCenter.getInstance().dayFreeDownloadTimesPath;
         MyMap params = new MyMap();
         postRequest(url, params, callback);

@@ -35,7 +35,7 @@ public abstract class UnlockBaseLayer<T extends LayerUnlockBaseBinding> extends 
      * receives false and -1.
      */
     public static void isFreeHintShow(FreeHintShow freeHintShow) {
-        Api.getInstance().fetchAnnouncements(new JsonCallback<HttpEntity<FreeTimeEntity>>() {
+        Api.getInstance().getDayFreeDownloadTimes(new JsonCallback<HttpEntity<FreeTimeEntity>>() {
             @Override
             public void myOnSuccess(Response<HttpEntity<FreeTimeEntity>> response) {
                 // A count of 0 or less leaves freeHintShow unchanged.
@@ -59,7 +59,7 @@ public abstract class UnlockBaseLayer<T extends LayerUnlockBaseBinding> extends 
         mBinding.freeLayer.setVisibility(View.GONE);
         mBinding.adLayer.setVisibility(View.GONE);
         if (isFreeNum()) {
-            Api.getInstance().fetchAnnouncements(new JsonCallback<HttpEntity<FreeTimeEntity>>() {
+            Api.getInstance().getDayFreeDownloadTimes(new JsonCallback<HttpEntity<FreeTimeEntity>>() {
                 @Override
                 public void myOnSuccess(Response<HttpEntity<FreeTimeEntity>> response) {
                     if (response.body().getData().getFreetimes() > 0) {

@@ -42,7 +42,7 @@ public class GoldExchangeConfirmLayer extends BaseLayerActivity<LayerGoldExchang
     @Override
     public void initData() {
         mBinding.ok.setOnClickListener(v->{
-            Api.getInstance().fetchDetail(exchangeItem.getId(), new JsonCallback<HttpEntity>() {
+            Api.getInstance().exchange(exchangeItem.getId(), new JsonCallback<HttpEntity>() {
                 @Override
                 public void myOnSuccess(Response<HttpEntity> response) {
                     // On an error response the layer stays open and the user can tap again.

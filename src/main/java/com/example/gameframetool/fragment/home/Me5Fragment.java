@@ -110,7 +110,7 @@ public class Me5Fragment extends BaseFragment<FragmentMe9Binding> {
                         if(response.body().getData().getVip_status()>0 && response.body().getData().getVip_time()!=null){
                             mBinding.freeNum.setText("会员无限");
                         }else {
-                            Api.getInstance().fetchAnnouncements(new JsonCallback<HttpEntity<FreeTimeEntity>>() {
+                            Api.getInstance().getDayFreeDownloadTimes(new JsonCallback<HttpEntity<FreeTimeEntity>>() {
                                 @Override
                                 public void myOnSuccess(Response<HttpEntity<FreeTimeEntity>> response) {
                                     if(isErr(response.body(),getContext())){
