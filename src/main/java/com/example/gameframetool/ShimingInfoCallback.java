@@ -1,5 +1,6 @@
 package com.example.gameframetool;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.example.gameframetool.api.callback.JsonCallback;
@@ -13,21 +14,25 @@ import com.lzy.okgo.model.Response;
  * ShimingActivity.openIdentify.
  */
 public final class ShimingInfoCallback extends JsonCallback<HttpEntity<IdentifyInfoEntity>> {
+    public final Activity activity;
+
+    public ShimingInfoCallback(Activity activity) {
+        this.activity = activity;
+    }
 
     @Override
     public void myOnSuccess(Response<HttpEntity<IdentifyInfoEntity>> response) {
-        if (!isErr(response.body(), null)) {
+        if (!isErr(response.body(), activity)) {
             if (response.body().getData() != null) {
                 // is_auth 2 selects the info screen, any other value the form.
                 if (response.body().getData().getIs_auth() == 2) {
-                    new Intent(null, ShimingInfoActivity.selfClass).putExtra("data", response.body().getData());
-                    ActivityForResultTool.getInstance().getRequestCode(ShimingInfoActivity.selfClass);
-                    throw null;
+                    activity.startActivityForResult(new Intent(activity, ShimingInfoActivity.selfClass).putExtra("data", response.body().getData()),
+                            ActivityForResultTool.getInstance().getRequestCode(ShimingInfoActivity.selfClass));
+                    return;
                 }
 
-                new Intent(null, ShimingInfoActivity.shimingClass);
-                ActivityForResultTool.getInstance().getRequestCode(ShimingInfoActivity.shimingClass);
-                throw null;
+                activity.startActivityForResult(new Intent(activity, ShimingInfoActivity.shimingClass),
+                        ActivityForResultTool.getInstance().getRequestCode(ShimingInfoActivity.shimingClass));
             }
 
         }
