@@ -41,12 +41,12 @@ public abstract class MyBaseMultiStateAdapter extends BaseAdapter<Object> {
 
     @Override
     public int getDefItemViewType(int position) {
-        return getItemViewType(position);
+        return getItemViewType(getData().get(position), position);
     }
 
     @Override
     public int getItemViewType(int position) {
-        return getItemViewType(getData().get(position), position);
+        return super.getItemViewType(position);
     }
 
     @NonNull
