@@ -67,9 +67,6 @@ public class CodeTool implements View.OnClickListener {
         if(v != null) {
             if(countdown < 1) {
 
-                // This tool always sends the mobile parameter as null.
-                phone = null;
-
                 Api api = Api.getInstance();
                 JsonCallback<HttpEntity<SmsEntity>> callback = new JsonCallback<HttpEntity<SmsEntity>>() {
 
