@@ -23,6 +23,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.gameframetool.ad.AdTool;
+import com.example.gameframetool.ad.RewardInteractionListener;
+import com.example.gameframetool.ad.RewardVideoLoadListener;
 import com.example.gameframetool.api.Api;
 import com.example.gameframetool.api.UrlCenter;
 import com.example.gameframetool.api.callback.JsonCallback;
@@ -253,6 +256,18 @@ public class PointsJobsTest {
         assertTrue(waitFor(() -> "0".equals(task.mBinding.totalPoint.getText().toString()), 5000));
         me.initData();
         assertTrue(waitFor(() -> "4".equals(me.mBinding.freeNum.getText().toString()) && "0".equals(me.mBinding.gold.getText().toString()), 5000));
+
+        // the user closes a reward video before its report has answered: the reward waits for the answer's points
+        Object[] reward = {null};
+        RewardVideoLoadListener video = new RewardVideoLoadListener(AdTool.getInstance(), new AdTool.OnLoadAd() {
+            public void loadAd(Object points) { reward[0] = points; }
+            public void noLoadAd() {}
+        }, true, "pangle_incentivevideo", task);
+        RewardInteractionListener shown = new RewardInteractionListener(video, "closed-early");
+        shown.onRewardVerify(true, 0, "", 0, "");
+        shown.onAdClose();
+        assertTrue(waitFor(() -> reward[0] != null, 5000));
+        assertEquals(20, reward[0]);
     }
 
     @Test

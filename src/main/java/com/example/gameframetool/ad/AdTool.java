@@ -380,6 +380,9 @@ public class AdTool {
                 String ylhTraceId;
                 boolean ylhRewarded = false;
                 int points = 0;
+                // ylhReporting: the reward report has not answered yet; ylhClosed: the user closed the ad while it was reporting
+                boolean ylhReporting = false;
+                boolean ylhClosed = false;
                 @Override
                 public void onADLoad() {
                     if (rewardVideoADs[0] == null) {
@@ -422,14 +425,25 @@ public class AdTool {
                 public void onReward(Map<String, Object> rewardInfo) {
                     ylhRewarded = true;
                     if (add_reward_listener) {
+                        ylhReporting = true;
                         Api.getInstance().reportAdTransaction(ylhTraceId, extra, 2, SHA256Utils.toSha256("YOUR_APP_SECRET:" + (ylhTraceId == null ? "" : ylhTraceId)), new JsonCallback<HttpEntity<AdpointEntity>>() {
                             @Override
                             public void myOnSuccess(Response<HttpEntity<AdpointEntity>> response) {
+                                ylhReporting = false;
                                 if (isErr(response.body(), context)) {
                                     ylhRewarded = false;
+                                    closeIfWaiting();
                                     return;
                                 }
                                 points = response.body().getData().getPoint();
+                                closeIfWaiting();
+                            }
+
+                            @Override
+                            public void onError(Response<HttpEntity<AdpointEntity>> response) {
+                                super.onError(response);
+                                ylhReporting = false;
+                                closeIfWaiting();
                             }
                         });
                     }
@@ -444,12 +458,24 @@ public class AdTool {
                 // 广告关闭
                 @Override
                 public void onADClose() {
+                    // Closed before the reward report has answered: its answer closes again.
+                    if (ylhReporting) {
+                        ylhClosed = true;
+                        return;
+                    }
                     if (ylhRewarded) {
                         onLoadAd.loadAd(points);
                         onLoadAd.setLoadAdIng(false);
                     } else {
                         onLoadAd.closeAd();
                     }
+                }
+
+                // Hands the reward on once if the user closed the ad before the report answered.
+                void closeIfWaiting() {
+                    if (!ylhClosed) return;
+                    ylhClosed = false;
+                    onADClose();
                 }
 
                 // 广告点击

@@ -21,6 +21,11 @@ public class RewardInteractionListener implements TTRewardVideoAd.RewardAdIntera
     //激励视频广告关闭回调
     @Override
     public void onAdClose() {
+        // Closed before the reward report has answered: RewardPointCallback closes again with its answer.
+        if (outer.reporting) {
+            outer.closed = true;
+            return;
+        }
         if (outer.rewarded) {
             outer.ad.loadAd(outer.points);
             outer.ad.setLoadAdIng(false);
@@ -34,6 +39,7 @@ public class RewardInteractionListener implements TTRewardVideoAd.RewardAdIntera
     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
         outer.rewarded = rewardVerify && errorCode == 0;
         if (outer.rewarded && outer.reportPoints) {
+            outer.reporting = true;
             Api.getInstance().reportAdTransaction(transId, outer.mediaExtra, 1, SHA256Utils.toSha256("YOUR_APP_SECRET:" + (transId == null ? "" : transId)), new RewardPointCallback(this));
         }
     }

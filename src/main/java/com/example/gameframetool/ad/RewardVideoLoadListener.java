@@ -13,6 +13,9 @@ public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener
     public final AdTool adTool;
     public boolean rewarded;
     public int points;
+    // reporting: the reward report has not answered yet; closed: the user closed the ad while it was reporting
+    public boolean reporting;
+    public boolean closed;
     public final String mediaExtra;
     public final Context context;
 
