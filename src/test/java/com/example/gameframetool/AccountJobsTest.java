@@ -321,8 +321,9 @@ public class AccountJobsTest {
         again.mBinding.saveInfo.performClick();
         assertTrue(waitFor(again::isFinishing, 5000));
         UserInfoActivity third = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        assertTrue(waitFor(() -> "1995-05-06".equals(third.mBinding.birthday.getText().toString()), 5000));
-        assertTrue(third.mBinding.female.isChecked() && !third.mBinding.male.isChecked());
+        // the stored copy shows first, so wait for the server's answer
+        assertTrue(waitFor(() -> "1995-05-06".equals(third.mBinding.birthday.getText().toString())
+                && third.mBinding.female.isChecked() && !third.mBinding.male.isChecked(), 5000));
     }
 
     @Test
