@@ -44,11 +44,6 @@ public abstract class MyBaseMultiStateAdapter extends BaseAdapter<Object> {
         return getItemViewType(getData().get(position), position);
     }
 
-    @Override
-    public int getItemViewType(int position) {
-        return super.getItemViewType(position);
-    }
-
     @NonNull
     @Override
     public MyBaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
